@@ -1,0 +1,17 @@
+package com.Zenletor.Enginer;
+
+import com.Zenletor.Game.ads.PlaybackCallback;
+
+/**
+ * Playback callback that keeps the entity it belongs to. Each GameEntity creates one for itself.
+ */
+class EntityAdapter extends PlaybackCallback 
+{
+	final GameEntity entity;
+	
+	EntityAdapter(GameEntity e){
+		super();
+		this.entity = e;
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.Zenletor.Enginer;
+
+/**
+ * Receives each raw waveform capture at its full length.
+ */
+public interface WaveformListener {
+	public void onWaveformData(byte[] waveformData);
+}

@@ -1,0 +1,25 @@
+package com.Zenletor.Game.Extent;
+
+import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
+import com.Zenletor.Game.Extra.PlayerService.PlayerRequest;
+import com.Zenletor.Game.Extra.settings.SettingKeys;
+
+/**
+ * Saves the random and repeat modes, and the current song id only when a song is set. It then
+ * registers ExitAction and starts the fade-out.
+ */
+class LoadCompleteListener implements 
+                                                PlayerRequest {
+	final GameActivity     activity;
+	        LoadCompleteListener(GameActivity activity            ) {this.activity=activity;}
+	@Override   
+	public         void  perform(PlaybackController controller) {  
+         Thread fadeOutThread = new FadeOutThread(this,controller);
+         activity.getPlayer().settings.put   (SettingKeys.randomMode                                      ,  activity.getPlayer( ).music.player.random);
+         activity.getPlayer().settings.put   (SettingKeys.repeatMode                                      ,  activity.getPlayer( ).music.player.repeat);if(controller.getCurrentSong() != null)
+         activity.getPlayer().settings.put   (SettingKeys.currentSongId    ,controller.getCurrentSong( ).id);
+         // The exit callback is registered before the fade thread starts, because that thread ends
+         // by stopping the service.
+         activity.getPlayer().service.setCallback(       new   ExitAction(this));
+                    fadeOutThread.start   ();                                  }
+}

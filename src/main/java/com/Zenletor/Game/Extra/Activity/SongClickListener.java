@@ -1,0 +1,22 @@
+package com.Zenletor.Game.Extra.Activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.Zenletor.Game.Extra.media.Song;
+
+/**
+ * On a tap, takes the Song at the tapped index in playlists and passes it to returnSongResult.
+ */
+class SongClickListener implements AdapterView.OnItemClickListener {
+
+    SongClickListener(final SongsSubList list) {
+        this.list = list;
+    }
+    final SongsSubList list;
+
+    @Override
+    public void onItemClick(AdapterView adapter, View view, int index, long arg3) {
+        this.list.returnSongResult((Song) this.list.playlists.get(index));
+    }
+}

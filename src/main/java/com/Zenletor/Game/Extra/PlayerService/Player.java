@@ -1,0 +1,136 @@
+package com.Zenletor.Game.Extra.PlayerService;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Parcelable;
+
+import com.Zenletor.Enginer.AndroidGame;
+import com.Zenletor.Game.Extra.equalizer.EqualizerState;
+import com.Zenletor.Game.Extra.library.Song;
+import com.Zenletor.Game.Extra.library.SongLibrary;
+import com.Zenletor.Game.Extra.preset.PresetManager;
+import com.Zenletor.Game.Extra.store.StoreProducts;
+import com.Zenletor.Game.Extra.visualizer.VisualizerManager;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
+import java.util.List;
+
+import peltalio.Audio.Effects.AudioEffects;
+
+/**
+ * Application singleton holding the library, effects, presets and the dispatcher that the service,
+ * receiver and commands share. getInstance() works only after onCreate() has run.
+ */
+public class Player extends Application {
+	public AndroidGame game = null;
+	public SongLibrary library;
+	public Song currentSong = null;
+	public AudioEffects audioEffects;
+	public StoreProducts storeProducts;
+	public PresetManager presetManager;
+
+	public Parcelable savedState1 = null;
+	public Parcelable savedState2 = null;
+	public Parcelable savedState3 = null;
+	public Parcelable savedState4 = null;
+	public Parcelable savedState5 = null;
+	public Parcelable savedState6 = null;
+	public Parcelable savedState7 = null;
+	public boolean ready = true;
+	/**
+	 * Built with the application, so the receiver can reach it through getApplicationContext()
+	 * whenever a broadcast arrives.
+	 */
+	public final AbstractPlaybackDispatcher dispatcher = new PlayerServiceConnector(this);
+	public EqualizerState equalizerState = new EqualizerState(this);
+
+	public Handler handler = new Handler();
+	public VisualizerManager visualizerManager;
+	private static Player instance = null;
+
+	public PlaybackController controller;
+
+	private void setController(PlaybackController controller) {
+		this.controller = controller;
+	}
+
+	/**
+	 * The Analytics tracker, created lazily by getTracker().
+	 */
+	private Tracker analyticsTracker;
+
+	/**
+	 * Access to the global Analytics Tracker.
+	 */
+	synchronized public Tracker getTracker() {
+		if (analyticsTracker == null) {
+			GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+			// 30 * 60 = 1800 seconds, so queued hits are sent at most every half hour.
+			analytics.setDispatchPeriod(30 * 60);
+			analyticsTracker = analytics
+					.newTracker("UA-00000000-0"); 
+		}
+
+		return analyticsTracker;
+	}
+
+	public static Player getInstance() {
+		if (instance == null) {
+			throw new IllegalStateException("Not initialized yet");
+		}
+		return instance;
+	}
+
+	/**
+	 * The broadcast reaches AudioPlayerBroadcastReceiver, whose ChangeSongCommand reads
+	 * currentSong when it runs, so the field is set before sending.
+	 */
+	public void setCurrentSong(Song song) {
+		this.currentSong = song;
+		this.sendBroadcast(new Intent("com.Zenletor.Game.Extra.PlayerService.ACTION_CHANGE_SONG"));
+	}
+
+	public void killOtherProcesses() {
+		final PackageManager pm = getPackageManager();
+		// get a list of installed apps.
+		List<ApplicationInfo> packages = pm.getInstalledApplications(0);
+		ActivityManager mActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+
+		for (ApplicationInfo packageInfo : packages) {
+			// FLAG_SYSTEM has the bit value 1, so comparing the masked flags with 1 skips system
+			// apps.
+			if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1) {
+				continue;
+			}
+			
+			if(packageInfo.packageName.equals(getPackageName()))
+				continue;
+
+			mActivityManager.killBackgroundProcesses(packageInfo.packageName);
+		}
+
+		mActivityManager.killBackgroundProcesses("com.Zenletor.Game.Extra.PlayerService.PlayerService");
+	}
+
+	@Override
+	public void onCreate() {
+		// Set first so getInstance() works for everything created below.
+		instance = this;
+		killOtherProcesses();
+		library =new SongLibrary(getContentResolver());
+		audioEffects = new AudioEffects();
+		dispatcher.execute(new PlayerRequestHandler(this));
+		storeProducts = new StoreProducts(this);
+		presetManager = new PresetManager(this);
+		visualizerManager = new VisualizerManager(this);
+		visualizerManager.loadVisualizers();
+
+		super.onCreate();
+	}
+}

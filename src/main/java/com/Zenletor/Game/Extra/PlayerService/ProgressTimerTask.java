@@ -1,0 +1,19 @@
+package com.Zenletor.Game.Extra.PlayerService;
+
+import java.util.TimerTask;
+
+class ProgressTimerTask extends TimerTask {
+
+	final ProgressTimerStarter starter;
+	
+	ProgressTimerTask(ProgressTimerStarter starter) {
+		this.starter = starter;
+	} 
+	
+	@Override
+	public void run() {
+		// Each tick posts a fresh updater, so the Timer thread never calls the listener itself.
+		ProgressUpdater updater = new ProgressUpdater(this);
+		starter.service.handler.post(updater);
+	}
+}

@@ -1,0 +1,17 @@
+package com.Zenletor.Game.Extra.PlayerService;
+
+/**
+ * Run for ACTION_TOGGLE; stopPlayback() switches between pause() and resume().
+ */
+class ToggleCommand implements PlayerRequest {
+	final AudioPlayerBroadcastReceiver receiver;
+
+	ToggleCommand(AudioPlayerBroadcastReceiver receiver) {
+		this.receiver = receiver;
+	}
+
+	@Override
+	public void perform(PlaybackController controller) {
+		controller.stopPlayback();
+	}
+}

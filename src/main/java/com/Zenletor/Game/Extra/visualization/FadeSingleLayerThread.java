@@ -1,0 +1,27 @@
+package com.Zenletor.Game.Extra.visualization;
+
+/**
+ * Fades in only the particle layer. 0.005 steps from 0 to 1 give about 200 sleeps.
+ */
+class FadeSingleLayerThread extends Thread {
+
+	final SingleLayerEffect effect;
+
+	FadeSingleLayerThread(final SingleLayerEffect effect) {
+		this.effect = effect;
+	}
+
+	@Override
+	public void run () {
+		float alpha = 0;
+		while(alpha <= 1) {
+			try {
+				// An interrupt is swallowed and alpha still advances, so the fade always finishes.
+				Thread.sleep(1);
+				effect.particles.alpha = alpha;
+			} catch (InterruptedException ex) {
+			}
+			alpha += 0.005f;
+		}
+	}
+}

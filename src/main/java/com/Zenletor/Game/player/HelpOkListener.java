@@ -1,0 +1,21 @@
+package com.Zenletor.Game.player;
+
+import android.view.View;
+
+import com.Zenletor.Game.Extra.settings.SettingKeys;
+
+class HelpOkListener implements View.OnClickListener {
+  final HelpDialogRunnable owner;
+
+  HelpOkListener(HelpDialogRunnable owner) {
+    this.owner = owner;
+  }
+
+  public void onClick(View v) {
+    owner.owner.screen.openMarket();
+    owner.owner.screen.adsRemoved = true;
+    // The flag is stored under the rated key before dispose() runs.
+    owner.owner.screen.player.settings.put(SettingKeys.rated, owner.owner.screen.adsRemoved);
+    owner.owner.screen.game.dispose();
+  }
+}

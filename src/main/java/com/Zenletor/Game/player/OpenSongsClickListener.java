@@ -1,0 +1,28 @@
+package com.Zenletor.Game.player;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.Zenletor.Game.Extra.Activity.SongsSubList;
+
+class OpenSongsClickListener implements View.OnClickListener {
+  final PlayerScreen screen;
+
+  OpenSongsClickListener(PlayerScreen screen) {
+    this.screen = screen;
+  }
+
+  public void onClick(View v) {
+    //init songs
+    screen.player.library.queue.songs.clear();
+    screen.player.library.queue.songs.addAll
+        (screen.player.library.queue.getSongs());
+
+    Activity songsSubList = screen.game;
+    Intent intent = new Intent(songsSubList, SongsSubList.class);
+    // The "From" extra tells SongsSubList it was opened from the game screen.
+    intent.putExtra("From", "GameScreen");
+    screen.game.startActivityForResult(intent, 0);
+  }
+}

@@ -1,0 +1,22 @@
+package com.Zenletor.Game.player;
+
+import com.Zenletor.Game.Extra.PlayerService.PlayerControl;
+import com.Zenletor.Game.Extra.PlayerService.PlayerRequest;
+
+/**
+ * Posted from onPause. A null result throws, since isPlaying is called on it.
+ */
+class PlayingCheckCallback implements PlayerRequest {
+ final PlayerScreen screen;
+ PlayingCheckCallback(PlayerScreen screen)
+ {
+	 this.screen=screen;	 
+ }
+ @Override
+ public void perform(PlayerControl result) {
+		if (result.isPlaying()) {	
+		}
+	}
+
+
+}

@@ -1,0 +1,21 @@
+package com.Zenletor.Game.player;
+
+import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
+import com.Zenletor.Game.Extra.PlayerService.PlayerRequest;
+import com.Zenletor.Game.Extra.library.Song;
+
+class PrevSongCallback2 implements PlayerRequest {
+  final PrevSongClickListener clickHandler;
+
+  PrevSongCallback2(PrevSongClickListener clickHandler) {
+    this.clickHandler = clickHandler;
+  }
+
+  @Override
+  public void perform(PlaybackController ctrl) {
+    Song song = clickHandler.screen.player.library.queue.previous();
+    // A null from previous() plays nothing and leaves playback as it is.
+    if (song != null)
+      ctrl.play(song);
+  }
+}

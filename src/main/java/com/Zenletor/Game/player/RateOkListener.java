@@ -1,0 +1,22 @@
+package com.Zenletor.Game.player;
+
+import android.view.View;
+
+import com.Zenletor.Game.Extra.settings.SettingKeys;
+
+class RateOkListener implements View.OnClickListener {
+ final RatePromptTask prompt;
+ RateOkListener(RatePromptTask prompt)
+ {
+	 this.prompt=prompt;	 
+ }
+ @Override
+ public void onClick(View v) {
+				// Opens the store and saves rated so Back stops prompting, then disposes the game.
+				prompt.screen.openMarket();
+				prompt.screen.adsRemoved = true;
+				prompt.screen.player.settings
+						.put(SettingKeys.rated,prompt.screen.adsRemoved);
+				prompt.screen.game.dispose();
+			}
+}

@@ -1,0 +1,44 @@
+package com.Zenletor.Game.player;
+
+import android.widget.SeekBar;
+
+import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
+
+class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+  final PlayerBindCallback bindCallback;
+  final PlaybackController control;
+
+  SeekBarListener(PlayerBindCallback bindCallback,
+           PlaybackController control) {
+    this.bindCallback = bindCallback;
+    this.control = control;
+  }
+
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    // Only drags by the user update the label; setProgress calls from ProgressUpdater are skipped.
+    if (fromUser) {
+      // show the time the user is seeking to
+      int position = seekBar.getProgress();
+      int proc_mod;
+      int proc_div;
+      int proc_div60;
+
+      proc_mod = position % 60;
+      proc_div = position / 60;
+      proc_div60 = (proc_div / 10);
+      String ans = "" + (proc_div60) + (proc_div % 10) + ":" + (proc_mod / 10) +
+          (proc_mod % 10);
+      bindCallback.screen.currentTimeText.setText(ans);
+    }
+  }
+
+  public void onStartTrackingTouch(SeekBar seekBar) {
+    // Both rate values are set to 0 when a drag starts.
+    control.getRateControl().setRate(0.0f, 0.0f);
+  }
+
+  public void onStopTrackingTouch(SeekBar seekBar) {
+    // The seek is applied only on release, with the bar value in seconds.
+    control.seekTo(seekBar.getProgress());
+  }
+}

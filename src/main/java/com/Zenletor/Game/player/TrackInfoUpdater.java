@@ -1,0 +1,45 @@
+package com.Zenletor.Game.player;
+
+import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
+import com.Zenletor.Game.Extra.library.Song;
+import com.Zenletor.Game.callback.PlaybackCallback;
+
+class TrackInfoUpdater extends PlaybackCallback {
+  final PlayerBindCallback bindCallback;
+  final PlaybackController control;
+
+  TrackInfoUpdater(PlayerBindCallback bindCallback, PlaybackController control) {
+    this.bindCallback = bindCallback;
+    this.control  = control;
+  }
+
+  @Override
+  public void onChange() {
+    Song song = control.currentSong();
+
+    // Without a current song the labels keep their old text.
+    if (song != null) {
+      int proc_mod;
+      int proc_div;
+      int proc_div60;
+
+      // The "" + prefix turns a null title or album into the text "null".
+      bindCallback.screen.titleText.setText("" + song.title);
+      // The artist label is filled from the album field.
+      bindCallback.screen.artistText.setText("" + song.album);
+
+      // total duration as mm:ss
+      int total_second = song.duration / 1000;
+      // Milliseconds are truncated to whole seconds, e.g. 185900 ms gives 185 s, shown as "03:05".
+      proc_mod = total_second % 60;
+      proc_div = total_second / 60;
+      proc_div60 = (proc_div / 10);
+      String ans = "" + (proc_div60) + (proc_div % 10) + ":" + (proc_mod / 10) +
+          (proc_mod % 10);
+      bindCallback.screen.totalTimeText.setText(ans);
+      // The seek bar range is whole seconds, the unit ProgressUpdater and SeekBarListener read
+      // from it.
+      bindCallback.screen.seekBar.setMax(total_second);
+    }
+  }
+}
