@@ -105,7 +105,7 @@ implements Runnable, RenderView, Comparator
              // cost.
              startTime = System.nanoTime();
              
-             game.getRenderer().setCamera( new a.a.c.a_2(0.0f, 0.0f, 0.0f));
+             game.getRenderer().setCamera( new org.jbox2d.common.Color3f(0.0f, 0.0f, 0.0f));
              game.getScreen().update(deltaTime);
              
             	// onPause may clear running while update is executing; in that case this frame
@@ -150,10 +150,10 @@ implements Runnable, RenderView, Comparator
        		 // Physics calls run only when physics is enabled. The a(deltaTime, 8, 3) call is
        		 // additionally skipped while particlesActive is true.
        		 if (game.isReady()){
-       			game.getEngine().getGame().b();
+       			game.getEngine().getGame().drawDebugData();
        			
        			if(!game.particlesActive){
-	       			game.getEngine().getGame().a(deltaTime, 8, 3);
+	       			game.getEngine().getGame().step(deltaTime, 8, 3);
 	       			
        			}
        		 } 

@@ -66,7 +66,7 @@ public class AndroidGLRenderView extends GLSurfaceView implements GLSurfaceView.
         if (game.getRenderer().isVisible(0, game.getRenderer().getWidth(), 0, game.getRenderer().getHeight(), 1, -1)){
         if(running){
           if(game.getScreen() != null){
-        	  
+        	  game.getScreen().applyChange();
             game.getScreen().update(deltaTime);
             game.getScreen().render(deltaTime);    
           }	
@@ -80,7 +80,7 @@ public class AndroidGLRenderView extends GLSurfaceView implements GLSurfaceView.
     	
     	game.getRenderer().setGL(gl);
     	// The start screen is created on the GL thread, after the context exists.
-    	game.screen = game.getStartScreen();
+    	game.screen = game.createLoadingScreen();
     	
     }
 

@@ -17,18 +17,18 @@ import com.Zenletor.Game.Extra.PlayerService.Player;
 import com.Zenletor.Game.ads.AdManager;
 import com.Zenletor.Game.framework.Audio;
 import com.Zenletor.Game.framework.FileIO;
-import com.Zenletor.Game.framework.GameContext;
+import com.Zenletor.Game.core.GameContext;
 import com.Zenletor.Game.framework.Input;
 import com.Zenletor.Game.framework.RenderView;
-import com.Zenletor.Game.framework.Renderer;
-import com.Zenletor.Game.framework.Screen;
-import com.google.android.gms.analytics.n;
+import com.Zenletor.Game.core.Renderer;
+import com.Zenletor.Game.core.Screen;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Activity base class that owns the renderer, audio, input, file access, an optional physics world
  * and the current Screen. Subclasses supply initialize and dispose.
  */
-public abstract class AndroidGame extends Activity implements a.a.a.c, GameContext
+public abstract class AndroidGame extends Activity implements org.jbox2d.callbacks.ContactListener, GameContext
 {
 
 
@@ -40,11 +40,11 @@ public abstract class AndroidGame extends Activity implements a.a.a.c, GameConte
     Screen screen;
 	GameScreen extent;
     View eglView;
-    private n tracker;
+    private Tracker tracker;
 	
 	
-	a.a.d.k physics;
-	a.a.a.d debugDraw;
+	org.jbox2d.dynamics.World physics;
+	org.jbox2d.callbacks.DebugDraw debugDraw;
 	
 	  /**
 	   * Must be set during initialize to take effect: onCreate reads it right after that call to
@@ -143,6 +143,7 @@ public abstract class AndroidGame extends Activity implements a.a.a.c, GameConte
     }
     
     public abstract void initialize();
+    public abstract Screen createLoadingScreen();
     public abstract void dispose();
 
     /**
@@ -239,23 +240,23 @@ public abstract class AndroidGame extends Activity implements a.a.a.c, GameConte
         	    	  
         	      // Physics objects are created only here. When physics is disabled, physics,
         	      // debugDraw and physicsLink stay null, and callers guard their use with isReady.
-        	      debugDraw = new GLDebugDraw(new a.a.c.f());
-        	      ((GLDebugDraw)debugDraw).setRenderer(graphics);
+        	      debugDraw = new CirclePainter(new org.jbox2d.common.OBBViewportTransform());
+        	      ((CirclePainter)debugDraw).setBrush(graphics);
                   
                   // Gravity of 9.8 pointing down the y axis.
-                  a.a.c.n gravity = new a.a.c.n(0.0f, -9.8f);
+                  org.jbox2d.common.Vec2 gravity = new org.jbox2d.common.Vec2(0.0f, -9.8f);
                 
-                  physics = new a.a.d.k(gravity);
+                  physics = new org.jbox2d.dynamics.World(gravity);
                   
-                  physics.a(true);
-                  physics.f(true);
-                  physics.b(true);
-                  physics.d(true);
-                  physics.e(false);
-                  physics.a(debugDraw);
+                  physics.setAllowSleep(true);
+                  physics.setAutoClearForces(true);
+                  physics.setSubStepping(true);
+                  physics.setWarmStarting(true);
+                  physics.setContinuousPhysics(false);
+                  physics.setDebugDraw(debugDraw);
                   
                   // Callback here
-                  physics.a(this);
+                  physics.setContactListener(this);
                   physicsLink = new ScreenHolder(physics, debugDraw);
         	      }
                   
@@ -290,7 +291,7 @@ public abstract class AndroidGame extends Activity implements a.a.a.c, GameConte
         
         if(this.isReady()){
             
-        physics.c(false);    		
+        physics.setSleepingAllowed(false);    		
         
         }
         
@@ -319,7 +320,7 @@ public abstract class AndroidGame extends Activity implements a.a.a.c, GameConte
         ((RenderView) eglView).onResume();
     	
         if(this.isReady()){
-        physics.c(true);    		
+        physics.setSleepingAllowed(true);    		
         
         }
         

@@ -16,7 +16,7 @@ import java.nio.IntBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import com.Zenletor.Game.framework.Renderer;
+import com.Zenletor.Game.core.Renderer;
 
 /**
  * Fixed-function GL10 renderer. width and height are the frame buffer size. gl stays null until
@@ -142,7 +142,7 @@ public class AndroidGraphics implements Renderer
     }
     
     @Override
-    public void setCamera(a.a.c.a_2 camera){
+    public void setCamera(org.jbox2d.common.Color3f camera){
     
     }
     
@@ -151,8 +151,9 @@ public class AndroidGraphics implements Renderer
      * Coordinates go straight to GL without the centre offset. Each vertex is x, y and three
      * colour floats, which is 5 floats, a 20-byte stride.
      */
+    @Override
     public void drawLine(float startX, float startY, float endX,
-			float endY, a.a.c.a_2 color) {
+			float endY, org.jbox2d.common.Color3f color) {
 	
     	// initialize vertex byte buffer for shape coordinates
         ByteBuffer vbb = ByteBuffer.allocateDirect(
@@ -164,8 +165,8 @@ public class AndroidGraphics implements Renderer
         FloatBuffer vertexBuffer = vbb.asFloatBuffer();
         
         float coords[] = {
-        		startX, startY, color.f, color.g, color.h,
-        		endX, endY, color.f, color.g, color.h};
+        		startX, startY, color.x, color.y, color.z,
+        		endX, endY, color.x, color.y, color.z};
         vertexBuffer.put(coords);
         
         // Sets the limit to the 10 written floats and the position back to 0.
@@ -189,7 +190,7 @@ public class AndroidGraphics implements Renderer
     
     @Override
     public void drawQuad(float startX, float startY, float endX,
-			float endY, a.a.c.a_2 color) {
+			float endY, org.jbox2d.common.Color3f color) {
     	
     	Log.d("Oh", "");
     		  
@@ -205,7 +206,7 @@ public class AndroidGraphics implements Renderer
      public void drawSprite(int textureId,float x, float y,
 		    	       float width, float height,
 		    	       float u, float v, float u2, float v2, 
-		    	       float rotation, a.a.c.n pivot, float opacity, a.a.c.a_2 color) { 
+		    	       float rotation, org.jbox2d.common.Vec2 pivot, float opacity, org.jbox2d.common.Color3f color) { 
     	  
     	// 4 vertices * 4 floats * 4 bytes per float
     	ByteBuffer vbb = ByteBuffer.allocateDirect(4 * 4 * 4); 
@@ -214,16 +215,16 @@ public class AndroidGraphics implements Renderer
             FloatBuffer vertexBuffer = vbb.asFloatBuffer();
             
             // Half extents: width 100 and height 50 give corners at ±50, ±25.
-            a.a.c.n bl = new a.a.c.n((-width / 2), (-height / 2));
-            a.a.c.n br = new a.a.c.n(( width / 2), (-height / 2));
-            a.a.c.n tl = new a.a.c.n((-width / 2), ( height / 2));
-            a.a.c.n tr = new a.a.c.n((width / 2), ( height / 2));
+            org.jbox2d.common.Vec2 bl = new org.jbox2d.common.Vec2((-width / 2), (-height / 2));
+            org.jbox2d.common.Vec2 br = new org.jbox2d.common.Vec2(( width / 2), (-height / 2));
+            org.jbox2d.common.Vec2 tl = new org.jbox2d.common.Vec2((-width / 2), ( height / 2));
+            org.jbox2d.common.Vec2 tr = new org.jbox2d.common.Vec2((width / 2), ( height / 2));
 
             float coords[] = {
-            		bl.a_3,   bl.b, u, v2,
-            		br.a_3,   br.b, u2,v2,
-                    tl.a_3,   tl.b, u, v,
-                    tr.a_3,   tr.b, u2,v   };
+            		bl.x,   bl.y, u, v2,
+            		br.x,   br.y, u2,v2,
+                    tl.x,   tl.y, u, v,
+                    tr.x,   tr.y, u2,v   };
             vertexBuffer.put(coords);
                    
             vertexBuffer.flip();
@@ -232,7 +233,7 @@ public class AndroidGraphics implements Renderer
             
             // Sets the tint colour and opacity. The default texture environment multiplies them
             // with the texture.
-            gl.glColor4f(color.f,color.g,color.h, opacity);
+            gl.glColor4f(color.x,color.y,color.z, opacity);
 	 	
 			  gl.glEnable(GL10.GL_TEXTURE_2D);
 			 
@@ -254,10 +255,10 @@ public class AndroidGraphics implements Renderer
             // Moves to the centred position, shifts to the pivot, rotates by degrees about z, then
             // shifts back. So the rotation turns about the pivot.
             gl.glTranslatef(offsetX(x), offsetY(y), 0);
-            gl.glTranslatef(pivot.a_3, pivot.b, 0);
+            gl.glTranslatef(pivot.x, pivot.y, 0);
             gl.glRotatef(rotation, 0.0f, 0.0f, 1.0f);
             
-            gl.glTranslatef(-pivot.a_3, -pivot.b, 0);
+            gl.glTranslatef(-pivot.x, -pivot.y, 0);
             
             gl.glDrawArrays(GL10.GL_TRIANGLES, 1, 4);
              gl.glDrawArrays(GL10.GL_TRIANGLES, 0, 3);

@@ -1,10 +1,10 @@
 package com.Zenletor.Enginer;
 
-import com.Zenletor.Game.framework.GameContext;
+import com.Zenletor.Game.core.GameContext;
 import com.Zenletor.Game.framework.Texture;
 
 public class AnimatedSprite {
-public a.a.c.n     position= new a.a.c.n(0.0f,0.0f);
+public org.jbox2d.common.Vec2     position= new org.jbox2d.common.Vec2(0.0f,0.0f);
 public Texture texture      =         null;
 public    int regionId      =           -1;
 public    int width         =            0;
@@ -20,7 +20,7 @@ public  float scaleX        =         1.0f;
 public  float scaleY        =         1.0f;
 public  float rotation      =         0.0f;
 public  float alpha         =         1.0f;
-public  a.a.c.a_2 color = new a.a.c.a_2(1,  1, 1);
+public  org.jbox2d.common.Color3f color = new org.jbox2d.common.Color3f(1,  1, 1);
 public void clearTexture() {
 	texture =null;
 }
@@ -43,13 +43,13 @@ public void updateAndDraw(GameContext         context,      float dt){
 	    if(regionId > -1) {
 	                  // Alpha is capped at 1 before drawing, and the stored field is changed too.
 	                  if(alpha > 1.0f) alpha = 1.0f; 	
-	      context.getRenderer().drawSprite(regionId, offsetX - position.a_3, offsetY - position.b, width * scaleX, height * scaleY, left, top, right, bottom, rotation, position, alpha, color);
+	      context.getRenderer().drawSprite(regionId, offsetX - position.x, offsetY - position.y, width * scaleX, height * scaleY, left, top, right, bottom, rotation, position, alpha, color);
 	    }
 	} else {
 	         if(regionId >   -1) {
 	                       if(alpha > 1.0f) alpha = 1.0f; 
 	      // A single frame draws the whole texture, 0..1 on both axes.
-	      context.getRenderer().drawSprite(regionId, offsetX - position.a_3, offsetY - position.b, width * scaleX, height * scaleY,  0, 0, 1, 1, rotation, position, alpha, color);
+	      context.getRenderer().drawSprite(regionId, offsetX - position.x, offsetY - position.y, width * scaleX, height * scaleY,  0, 0, 1, 1, rotation, position, alpha, color);
 	          }
 	}
 }

@@ -1,6 +1,6 @@
 package com.Zenletor.Enginer;
 
-import com.Zenletor.Game.ads.PlaybackCallback;
+import com.Zenletor.Game.callback.PlaybackCallback;
 
 /**
  * Playback callback that keeps the entity it belongs to. Each GameEntity creates one for itself.

@@ -1,15 +1,15 @@
 package com.Zenletor.Enginer;
 
-import com.Zenletor.Game.ads.PlaybackCallback;
-import com.Zenletor.Game.framework.GameContext;
-import com.Zenletor.Game.framework.Screen;
+import com.Zenletor.Game.callback.PlaybackCallback;
+import com.Zenletor.Game.core.GameContext;
+import com.Zenletor.Game.core.Screen;
 
 public abstract class GameEntity extends AnimatedSprite {
 	
   protected GameContext game;
   public Screen screen;
   public PlaybackCallback animator = new EntityAdapter(this);
-  public a.a.d.a_2 body;
+  public org.jbox2d.dynamics.Body body;
   public int layer = 0;
   public String name = "";
   public boolean syncBody = false;
@@ -33,7 +33,7 @@ public abstract class GameEntity extends AnimatedSprite {
   public void clearTexture() {
 	 if (game.isReady()){
 	    if (body != null){
-		 game.getEngine().getGame().a(body);
+		 game.getEngine().getGame().destroyBody(body);
 		 body = null;
 	    }
 	  }
@@ -45,16 +45,16 @@ public abstract class GameEntity extends AnimatedSprite {
 	   	 if (game.isReady()){
 	  	 if (body != null){ 
 	  	 
-		 a.a.c.n position = body.b();
+		 org.jbox2d.common.Vec2 position = body.getPosition();
 		 
-		 a.a.c.n actualPos = game.getEngine().getScreen().a(position);
-		 offsetX = actualPos.a_3;
-		 offsetY = actualPos.b;
+		 org.jbox2d.common.Vec2 actualPos = game.getEngine().getScreen().getWorldToScreen(position);
+		 offsetX = actualPos.x;
+		 offsetY = actualPos.y;
 		 
 		 // Radians to degrees with pi taken as 3.14. For example, 1.57 becomes 90.
-		 rotation = (body.c() / 3.14f) * 180.0f;
+		 rotation = (body.getAngle() / 3.14f) * 180.0f;
 		 
-		  body.b(syncBody); 
+		  body.setAwake(syncBody); 
 		 
 	   }
 	  }

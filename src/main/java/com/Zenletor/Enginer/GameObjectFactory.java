@@ -1,6 +1,6 @@
 package com.Zenletor.Enginer;
 
-import com.Zenletor.Game.framework.GameContext;
+import com.Zenletor.Game.core.GameContext;
 
 public abstract class GameObjectFactory 
 {

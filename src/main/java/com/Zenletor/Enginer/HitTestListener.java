@@ -1,20 +1,20 @@
 package com.Zenletor.Enginer;
 
 /**
- * Stores the touch in hit and returns false when touch.b().a(...) is true for point. Otherwise it
+ * Stores the touch in hit and returns false when the fixture's shape contains point. Otherwise it
  * returns true. hit stays null until there is a match.
  */
 public class HitTestListener implements 
-                                   a.a.a.g {
+                                   org.jbox2d.callbacks.QueryCallback {
 	final ScreenHolder owner; 
-   public a.a.c.n point;                   
-   public a.a.d.e hit;                     
+   public org.jbox2d.common.Vec2 point;                   
+   public org.jbox2d.dynamics.Fixture hit;                     
 	          HitTestListener (ScreenHolder owner	      ){   this.owner=owner;
-	                                                          this.point= new a.a.c.n();
+	                                                          this.point= new org.jbox2d.common.Vec2();
 	                                                          this.hit=null;             }
       @Override
-      public boolean  a          (a.a.d.e touch){
-    	    if(touch.b().a(touch.e().a (),point)){this.hit  = touch;
+      public boolean  reportFixture          (org.jbox2d.dynamics.Fixture touch){
+    	    if(touch.getShape().testPoint(touch.getBody().getTransform (),point)){this.hit  = touch;
     	    	                                  return(false);}
     	                                          return( true);}
                                                                                        	    

@@ -5,18 +5,18 @@ package com.Zenletor.Enginer;
  * back to this holder.
  */
 public class ScreenHolder{       	      
-	 public a.a.d.a_2 inputHandler=null;
-	   a.a.a.d screen;                             
-       a.a.d.k game;             
-	   a.a.b.a_2 cache;                            
+	 public org.jbox2d.dynamics.Body inputHandler=null;
+	   org.jbox2d.callbacks.DebugDraw screen;                             
+       org.jbox2d.dynamics.World game;             
+	   org.jbox2d.collision.AABB cache;                            
 	  HitTestListener touchHandler;                  
 	                                                 
-       ScreenHolder	 (a.a.d.k game,    a.a.a.d screen) {
+       ScreenHolder	 (org.jbox2d.dynamics.World game,    org.jbox2d.callbacks.DebugDraw screen) {
                 this.screen        =             screen;                                        
                 this.game          =               game;
-				this.cache         =     new a.a.b.a_2();       
+				this.cache         =     new org.jbox2d.collision.AABB();       
                 this.touchHandler  = new HitTestListener(this);
                                                                      }
-public a.a.a.d getScreen(){return(screen);}
-public a.a.d.k getGame  (){return(game);}
+public org.jbox2d.callbacks.DebugDraw getScreen(){return(screen);}
+public org.jbox2d.dynamics.World getGame  (){return(game);}
 }

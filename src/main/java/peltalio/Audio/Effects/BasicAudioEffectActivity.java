@@ -42,7 +42,7 @@ public class BasicAudioEffectActivity extends Activity {
 		return result;
 	}
 	
-	AudioEffectsEngine engine; 
+	AudioEffects engine; 
 	AudioEngine audioEngine;
 	Player player;
 	
@@ -595,8 +595,8 @@ public class BasicAudioEffectActivity extends Activity {
         
         // The application class must be Player, or this cast throws.
         player = (Player)getApplication();
-        engine = player.effectsEngine;
-        audioEngine = player.playbackService.getAudioEngine();
+        engine = player.audioEffects;
+        audioEngine = player.controller.getEngineInstance();
         
         
         // Views are bound and controls set up only when the effects engine exists. Every method
@@ -610,12 +610,12 @@ public class BasicAudioEffectActivity extends Activity {
     	    // The setting must hold a Float, or the cast and unboxing throw. Math.random() lies in
     	    // [0, 1), so 0.3 shows the banner about 30 percent of the time, 0 never, and 1 or more
     	    // always.
-    	    float percentage = (Float)player.settings.get(SettingKeys.densityAds);
+    	    float percentage = (Float)player.equalizerState.get(SettingKeys.densityAds);
     	    
-    	    if(player.showAds && Math.random() < percentage)
+    	    if(player.adsEnabled && Math.random() < percentage)
     	    {
     		    bannerAd = new BannerAd(this, null, "YOUR_AD_UNIT_ID_1", "YOUR_AD_UNIT_ID_2");
-    			bannerAd.load(null);
+    			bannerAd.loadAd();
     			adShown = true;
     	    }
         }
@@ -625,8 +625,8 @@ public class BasicAudioEffectActivity extends Activity {
     @Override
     public void onDestroy() {
 		// The banner is released only while active, and before the superclass teardown.
-		if (bannerAd != null && bannerAd.isActive())
-			bannerAd.release(null);
+		if (bannerAd != null && bannerAd.getShown())
+			bannerAd.hidePopup(null);
 		super.onDestroy();
 	}
     
@@ -649,11 +649,15 @@ public class BasicAudioEffectActivity extends Activity {
 			
 			if(engine.isReverbChanged())
 				engine.saveReverb();
+
+			// A change here made the current preset -1; saving it keeps the next start from
+			// applying the old preset over the saved effects.
+			player.presetManager.savePresets();
 		}
 			
 
 		// Strength is stored on every pause, whether or not the effects engine exists.
-		player.settings.put(SettingKeys.sBand, audioEngine.getStrength());  
+		player.equalizerState.put(SettingKeys.sBand, audioEngine.getStrength());  
 		
 		super.onPause();
 	}

@@ -14,7 +14,7 @@ class EqualizerToggleListener implements View.OnClickListener {
     @Override
 	public void onClick(View v) {
 	    // Any manual toggle moves the current preset to -1.
-	    activity.player.presetManager.setCurrentPreset(-1);
+	    activity.player.presetManager.selectPresetById(-1);
 	    boolean enabled = activity.equalizerToggle.isChecked();
 	    activity.engine.setEqualizerEnabled(enabled, true);
 	    activity.setEqualizerControlsEnabled(enabled);

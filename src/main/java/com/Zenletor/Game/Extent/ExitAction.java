@@ -7,7 +7,7 @@ final LoadCompleteListener     owner;
         ExitAction(LoadCompleteListener owner) {this.owner=owner;                         }
                @Override
                public     void            run( ){System.out .println("Exit!"             );
-                              owner.activity .getPlayer().  music.player.release();
+                              owner.activity .getPlayer().  library.release();
                                 owner.activity.finish(   );
                                                 System.exit(0);
                                                 System.out .println("Bye!");}  

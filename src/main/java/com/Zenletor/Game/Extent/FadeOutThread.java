@@ -16,5 +16,5 @@ class FadeOutThread extends  Thread {
 	public    void   run   () {for(float volume = 1.0f;
                                    volume        >=    0.0f;
                                    volume        -=   0.01f){try {Thread.sleep(1                                                  );
-            loading.getOutput().setVolume(volume,volume);} catch (InterruptedException e) { }}
-	                                     owner.activity.getPlayer().service.stop();                                }}
+            loading.getEngineInstance().setVolume(volume,volume);} catch (InterruptedException e) { }}
+	                                     owner.activity.getPlayer().dispatcher.unbind();                                }}

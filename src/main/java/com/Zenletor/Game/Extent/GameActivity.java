@@ -1,43 +1,41 @@
 package com.Zenletor.Game.Extent;
 
-import a.a.b.u;
-
 import com.Zenletor.Enginer.AndroidGame;
-import com.Zenletor.Game.framework.Screen;
+import com.Zenletor.Game.core.Screen;
 import com.Zenletor.Game.player.LoadScreen;
 
 public class    GameActivity 
        extends AndroidGame   {
 	
     @Override
-    public void a    (a.a.d.a.d event)            {}
+    public void beginContact    (org.jbox2d.dynamics.contacts.Contact event)            {}
 
     @Override
-    public void  a    (a.a.d.a.d event,u physicsLayer) {}
+    public void  preSolve    (org.jbox2d.dynamics.contacts.Contact event,org.jbox2d.collision.Manifold physicsLayer) {}
     
    @Override
-    public void  a    (a.a.d.a.d event,a.a.a.b pureSprite){}
+    public void  postSolve    (org.jbox2d.dynamics.contacts.Contact event,org.jbox2d.callbacks.ContactImpulse pureSprite){}
    
     @Override
-    public void  b    (a.a.d.a.d sfObject){}
+    public void  endContact    (org.jbox2d.dynamics.contacts.Contact sfObject){}
    
     @Override
     public void initialize  (           )    {setPhysicsEnabled(false);
                                           setToastsEnabled(true);}
 	
     @Override
-    public Screen createLoadingScreen    (                             ) {getGameScreen()
+    public Screen createLoadingScreen    (                             ) {getExtent()
                                                          .loadingScreen = new LoadScreen(this,this,"LoadingScreen");
-                      getGameScreen().loadingScreen.init();
-                              return(getGameScreen().loadingScreen);}
+                      getExtent().loadingScreen.init();
+                              return(getExtent().loadingScreen);}
 	
     /**
      * Releases audio and clears assets, then asks the player service to run LoadCompleteListener.
      * That listener saves settings and fades out before exit.
      */
     @Override
-    public void dispose(           )    {getPlayer().audio.release();
-                                          getPlayer().assets.clear();
-                                          getPlayer().service.request(new
+    public void dispose(           )    {getPlayer().audioEffects.release();
+                                          getPlayer().visualizerManager.getVisualizers().clear();
+                                          getPlayer().dispatcher.execute(new
 		                                    LoadCompleteListener(this));}
 }

@@ -1,8 +1,8 @@
 package com.Zenletor.Game.Extent;
 
 import com.Zenletor.Enginer.GameObjectFactory;
-import com.Zenletor.Game.framework.GameContext;
-import com.Zenletor.Game.framework.Screen;
+import com.Zenletor.Game.core.GameContext;
+import com.Zenletor.Game.core.Screen;
 
 /**
  * Holds the sound and music visualizer effects, the game and loading screens, and a title. show
@@ -10,7 +10,9 @@ import com.Zenletor.Game.framework.Screen;
  */
 public class GameScreen extends GameObjectFactory {
        public          GameScreen  (GameContext context) {super(      context);                 }
+/** The effect chosen; the GL thread makes it the shown one (Screen.applyChange). */
 public com.Zenletor.Game.Extra.visualizer.VisualizerEffect    soundBank;
+/** The effect shown: drawn each frame and fed the spectrum. */
 public com.Zenletor.Game.Extra.visualizer.VisualizerEffect    musicBank;
 public Screen gameScreen,loadingScreen;                       
 public          String          title                   ="";    

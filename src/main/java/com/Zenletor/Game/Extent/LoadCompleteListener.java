@@ -15,11 +15,11 @@ class LoadCompleteListener implements
 	@Override   
 	public         void  perform(PlaybackController controller) {  
          Thread fadeOutThread = new FadeOutThread(this,controller);
-         activity.getPlayer().settings.put   (SettingKeys.randomMode                                      ,  activity.getPlayer( ).music.player.random);
-         activity.getPlayer().settings.put   (SettingKeys.repeatMode                                      ,  activity.getPlayer( ).music.player.repeat);if(controller.getCurrentSong() != null)
-         activity.getPlayer().settings.put   (SettingKeys.currentSongId    ,controller.getCurrentSong( ).id);
+         activity.getPlayer().equalizerState.put   (SettingKeys.randomMode                                      ,  activity.getPlayer( ).library.shuffle);
+         activity.getPlayer().equalizerState.put   (SettingKeys.repeatMode                                      ,  activity.getPlayer( ).library.repeat);if(controller.getCurrentSong() != null)
+         activity.getPlayer().equalizerState.put   (SettingKeys.currentSongId    ,controller.getCurrentSong( ).id);
          // The exit callback is registered before the fade thread starts, because that thread ends
          // by stopping the service.
-         activity.getPlayer().service.setCallback(       new   ExitAction(this));
+         activity.getPlayer().dispatcher.setListener(       new   ExitAction(this));
                     fadeOutThread.start   ();                                  }
 }

@@ -1,6 +1,7 @@
 package com.Zenletor.Game.ads;
 
 import com.Zenletor.Enginer.AndroidGame;
+import com.Zenletor.Game.callback.PlaybackCallback;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;

@@ -1,7 +1,7 @@
 package com.Zenletor.Game.core;
 
-import a.a.c.a_2;
-import a.a.c.n;
+import org.jbox2d.common.Color3f;
+import org.jbox2d.common.Vec2;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -20,16 +20,18 @@ public interface Renderer {
 			float scaleX,
 			float scaleY,
 			float rotation,
-			n color,
+			Vec2 color,
 			float alpha,
-			a_2 move);
+			Color3f move);
 
-	void drawQuad(float x, float y, float width, float height, a_2 move);
+	void drawLine(float startX, float startY, float endX, float endY, Color3f color);
+
+	void drawQuad(float x, float y, float width, float height, Color3f move);
 
 	boolean isVisible(float x, float y, float width, float height,
 			float scaleX, float scaleY);
 
-	void setCamera(a_2 move);
+	void setCamera(Color3f move);
 
 	/**
 	 * Maps a texture file name such as "jokerLogo.png" to the regionId that drawSprite takes.

@@ -55,6 +55,49 @@ public abstract class Screen {
 
 	private List items=new ArrayList();
 	private List queued=new ArrayList();
+	/**
+	 * Set by onSelect until the GL thread has switched to the chosen effect.
+	 */
+	volatile boolean effectChosen=false;
+
+	/**
+	 * Readies the first screen, which becomes current without setScreen: it gets what setScreen
+	 * gives every later one, onShow then one update(0).
+	 */
+	public void init() {
+		onShow();
+		update(0);
+	}
+
+	/**
+	 * The extent's shown effect, already initialised by the caller, is also the chosen one.
+	 */
+	public void showChange() {
+		extent.soundBank=extent.musicBank;
+	}
+
+	/**
+	 * A visualizer was chosen into extent.soundBank. GL calls only work on the GL thread, so the
+	 * switch waits for its next frame (applyChange).
+	 */
+	public void onSelect() {
+		effectChosen=true;
+	}
+
+	/**
+	 * Runs on the GL thread before each frame. After onSelect it releases the effect shown so far,
+	 * then initialises the chosen one, shows it and fades it in.
+	 */
+	public void applyChange() {
+		if(!effectChosen)
+			return;
+		effectChosen=false;
+		if(extent.musicBank!=extent.soundBank)
+			extent.musicBank.release();
+		extent.soundBank.init(game);
+		extent.musicBank=extent.soundBank;
+		extent.musicBank.fadeIn();
+	}
 	
 	public Screen(AndroidGame game,Activity activity,String title) {
 		this.game=game;

@@ -1,6 +1,6 @@
 package com.Zenletor.Game.graphics;
 
-import com.Zenletor.Enginer.AnimatedSprite;
+import com.Zenletor.Enginer.GameEntity;
 import com.Zenletor.Game.core.GameContext;
 import com.Zenletor.Game.core.Screen;
 
@@ -8,7 +8,7 @@ import com.Zenletor.Game.core.Screen;
  * A static logo with one frame. The update hooks are empty, so it never animates or moves on its
  * own.
  */
-public class LogoSprite extends AnimatedSprite {
+public class LogoSprite extends GameEntity {
 	
 	public LogoSprite(GameContext world,Screen scene, float posX, float posY,float scale) {
 		super(world,scene);

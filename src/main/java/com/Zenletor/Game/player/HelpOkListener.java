@@ -15,7 +15,7 @@ class HelpOkListener implements View.OnClickListener {
     owner.owner.screen.openMarket();
     owner.owner.screen.adsRemoved = true;
     // The flag is stored under the rated key before dispose() runs.
-    owner.owner.screen.player.settings.put(SettingKeys.rated, owner.owner.screen.adsRemoved);
+    owner.owner.screen.player.equalizerState.put(SettingKeys.rated, owner.owner.screen.adsRemoved);
     owner.owner.screen.game.dispose();
   }
 }

@@ -6,7 +6,7 @@ import com.Zenletor.Enginer.AndroidGame;
 import com.Zenletor.Game.Extra.Activity.PermissionRequestActivity;
 import com.Zenletor.Game.Extra.settings.SettingKeys;
 import com.Zenletor.Game.core.Screen;
-import com.Zenletor.Game.sprite.LogoSprite;
+import com.Zenletor.Game.graphics.LogoSprite;
 
 /**
  * Fades a logo in, checks permissions, then loads the library and scene and hands over to the game
@@ -32,8 +32,8 @@ public class LoadScreen extends Screen {
         fadeOverlay.alpha = 0.0f;
 
         if (game.isReady()) {
-            game.getEngine().getCamera().set(0, 0, 100);
-            game.getEngine().getWorld().setGravity(new a.a.c.n(0, -9.8f));
+            game.getEngine().getScreen().setCamera(0, 0, 100);
+            game.getEngine().getGame().setGravity(new org.jbox2d.common.Vec2(0, -9.8f));
         }
 
         tips[3] = "Dont press next or back song too fast,it will go crash! ";
@@ -45,11 +45,11 @@ public class LoadScreen extends Screen {
         tips[0] = "It's it the test reborn version,if you got any crash plz let me know.";
 
         if (game.getPlayer().adsEnabled) {
-            game.getAdController().resumeAds();
+            game.getAdController().resumeAd();
         }
 
         // show the next tip in turn and remember which one comes after it
-        tipIndex = (Integer) game.getPlayer().settings.get(SettingKeys.indexTip);
+        tipIndex = (Integer) game.getPlayer().equalizerState.get(SettingKeys.indexTip);
         // The setting must hold an Integer, since unboxing a null fails. Negative values fall back
         // to the first tip.
         tipIndex = Math.max(tipIndex, 0);
@@ -58,7 +58,7 @@ public class LoadScreen extends Screen {
         // e.g. stored 7 gives index 2, shows tips[2] and stores 3. Stored values stay in 1..5, and
         // 5 wraps to 0.
         tipIndex++;
-        game.getPlayer().settings.put(SettingKeys.indexTip, tipIndex);
+        game.getPlayer().equalizerState.put(SettingKeys.indexTip, tipIndex);
     }
 
     /**
@@ -69,37 +69,37 @@ public class LoadScreen extends Screen {
 
 
         //scan audio file
-        if (!game.getExtent().isLoaded()) {
+        if (!game.getExtent().isActive()) {
             // Scans only when the queue is empty. Any exception shows the missing-tracks dialog on
             // the UI thread, and loading still continues.
             try {
-                if (!game.getPlayer().library.queue.hasSongs())
-                    game.getPlayer().library.queue.scan();
+                if (!game.getPlayer().library.isLoaded())
+                    game.getPlayer().library.load();
             } catch (final Exception exc) {
                 //warning there is no tracks found in music folder on sd card
                 game.runOnUiThread(new MissingTracksDialogRunnable(this));
             }
 
             //load objects
-            extent.scene = new LoadScreenListener(this);
+            extent.musicBank = new LoadScreenListener(this);
             // The empty LoadScreenListener set just above fills the scene slot while loading;
             // extent is only pointed at game.getExtent() afterwards.
-            game.getExtent().load();
+            game.getExtent().show();
             extent = game.getExtent();
 
             //init scene
             extent.gameScreen = new PlayerScreen(game, game, "GameScreen");
             //select visulization
-            extent.scene = game.getPlayer().visualizer.getSelected().scene;
+            extent.musicBank = game.getPlayer().visualizerManager.getSelected().effect;
             // The selected visualizer scene replaces the placeholder and is initialised before the
             // game screen shows.
-            extent.scene.init(game);
+            extent.musicBank.init(game);
         } else {
             // When already loaded, the current scene is released before the cached one is restored
             // and re-initialised.
-            extent.scene.release();
-            extent.scene = extent.cachedScene;
-            extent.scene.init(game);
+            extent.musicBank.release();
+            extent.musicBank = extent.soundBank;
+            extent.musicBank.init(game);
         }
 
         game.getExtent().gameScreen.showChange();

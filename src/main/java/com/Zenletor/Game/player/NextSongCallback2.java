@@ -15,6 +15,6 @@ class NextSongCallback2 implements PlayerRequest {
 
   @Override
   public void perform(PlaybackController ctrl) {
-    ctrl.next();
+    ctrl.playNextSong();
   }
 }

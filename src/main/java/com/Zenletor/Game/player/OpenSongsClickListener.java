@@ -15,9 +15,9 @@ class OpenSongsClickListener implements View.OnClickListener {
 
   public void onClick(View v) {
     //init songs
-    screen.player.library.queue.songs.clear();
-    screen.player.library.queue.songs.addAll
-        (screen.player.library.queue.getSongs());
+    screen.player.library.history.clear();
+    screen.player.library.history.addAll
+        (screen.player.library.getActiveQueue());
 
     Activity songsSubList = screen.game;
     Intent intent = new Intent(songsSubList, SongsSubList.class);

@@ -16,9 +16,9 @@ class PlayerBindCallback implements PlayerRequest {
    */
   @Override
   public void perform(PlaybackController ctrl) {
-    ctrl.addTrackListener(new TrackInfoUpdater(this, ctrl));
-    ctrl.addPlayStateListener(new PlayPauseIconUpdater(this, ctrl));
-    ctrl.addProgressListener(new ProgressUpdater(this, ctrl));
+    ctrl.setListenerA(new TrackInfoUpdater(this, ctrl));
+    ctrl.setListenerB(new PlayPauseIconUpdater(this, ctrl));
+    ctrl.setListenerC(new ProgressUpdater(this, ctrl));
 
     // The seek bar listener gets the same controller, so a drag can seek it directly.
     screen.seekBar.setOnSeekBarChangeListener(

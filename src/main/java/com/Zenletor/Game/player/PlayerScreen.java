@@ -19,8 +19,8 @@ import com.AT.Mp3Player3D.R;
 import com.Zenletor.Enginer.AndroidGame;
 import com.Zenletor.Game.Extent.GameScreen;
 import com.Zenletor.Game.Extra.PlayerService.Player;
-import com.Zenletor.Game.Extra.PlayerService.PlayerControl;
-import com.Zenletor.Game.Extra.billing.Product;
+import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
+import com.Zenletor.Game.Extra.store.Product;
 import com.Zenletor.Game.Extra.settings.SettingKeys;
 import com.Zenletor.Game.core.Screen;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * Main player screen. Wires the on-screen controls to the player and posts playback work to the
  * player's dispatcher.
  */
-public class PlayerScreen extends Screen implements a.a.a.c {
+public class PlayerScreen extends Screen implements org.jbox2d.callbacks.ContactListener {
 
 	/**
 	 * One byte per visualizer bar, 128 bars. SpectrumCallback writes levels from 0 to 15.
@@ -39,7 +39,7 @@ public class PlayerScreen extends Screen implements a.a.a.c {
 	byte[] spectrum = new byte[128];
 	float touchDownX = 0.0f;
 	float touchUpX = 0.0f;
-	com.Zenletor.Game.graphics.GameScene scene;
+	GameScreen scene;
 	private RelativeLayout mainLayout;
 	LinearLayout headerBox;
 	LinearLayout purchaseBox;
@@ -66,6 +66,7 @@ public class PlayerScreen extends Screen implements a.a.a.c {
 	private ImageView helpButton;
 	ImageView pinButton;
 	ImageView extraButton;
+	ImageView homeAd;
 	boolean adsRemoved = false;
 	private boolean showHeader = true;
 	private float volume = 0.4F;
@@ -78,15 +79,15 @@ public class PlayerScreen extends Screen implements a.a.a.c {
 	Player player;
 	com.Zenletor.Game.Extra.loader.AdImageLoader adLoader = new com.Zenletor.Game.Extra.loader.AdImageLoader();
 	boolean pinned;
-	com.Zenletor.Game.Extra.media.Song currentTrack;
+	com.Zenletor.Game.Extra.library.Song currentTrack;
 	private List playlistItems = new ArrayList();
-	private PlayerControl currentSong;
+	private PlaybackController currentSong;
 	private final int initialState = 0;
 	String lastTitle="";
 
 	public PlayerScreen(AndroidGame game, Activity activity, String title) {
 		super(game,activity,title);
-		this.scene = new com.Zenletor.Game.graphics.GameScene(game);
+		this.scene = new GameScreen(game);
 		// executeOnExecutor exists from API 11. From API 11 on, plain execute runs tasks one at a
 		// time; the thread pool does not.
 		if (Build.VERSION.SDK_INT >= 11) {
@@ -102,11 +103,11 @@ public class PlayerScreen extends Screen implements a.a.a.c {
 		adLoader.callback = new ScreenUpdateTask(this, game);
 	}
 
-	private void setCurrentSong(PlayerControl result) {
+	void setCurrentSong(PlaybackController result) {
 		this.currentSong = result;
 	}
 
-	private void shareApp(String text) {
+	void shareApp(String text) {
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("text/plain");
 		share.putExtra(Intent.EXTRA_TITLE, " 3D sound & Beautiful night sky theme. ");
@@ -116,7 +117,7 @@ public class PlayerScreen extends Screen implements a.a.a.c {
 	}
 
 	final void startPlayer() {
-		player.dispatcher.post(new StartPlayerCallback(this));
+		player.dispatcher.execute(new StartPlayerCallback(this));
 	}
 
 	/**
@@ -198,23 +199,23 @@ public class PlayerScreen extends Screen implements a.a.a.c {
 	final void setupListeners() {
 		// A null setting throws on unboxing. A value below 0.4 gains 0.01 per call and is written
 		// back, so 0.25 becomes 0.26, until it reaches at least 0.4.
-		volume = (Float) player.settings.get(SettingKeys.densityAds);
+		volume = (Float) player.equalizerState.get(SettingKeys.densityAds);
 		if (volume < 0.4)
 			volume =  0.01f+volume;
-		player.settings.put(SettingKeys.densityAds,volume);
+		player.equalizerState.put(SettingKeys.densityAds,volume);
 		mainLayout.setOnTouchListener(new SwipeListener(this));
 		headerBox.setOnClickListener(new StopClickListener(this));
-		toggleButton.setOnClickListener(new NextSongClickListener(this));
-		nextButton.setOnClickListener(new PrevSongClickListener(this));
-		backButton.setOnClickListener(new ServiceTrackClickListener(this));
-		player.dispatcher.post(new PlayerBindCallback(this));
+		toggleButton.setOnClickListener(new ServiceTrackClickListener(this));
+		nextButton.setOnClickListener(new NextSongClickListener(this));
+		backButton.setOnClickListener(new PrevSongClickListener(this));
+		player.dispatcher.execute(new PlayerBindCallback(this));
 		turnOffButton.setOnClickListener(new HelpClickListener(this));
 		// Shuffle takes precedence over repeat when both are set. playIconRes tracks the icon
 		// shown.
-		if (player.playlist.queue.random) {
+		if (player.library.shuffle) {
 			playIconRes = R.drawable.new_button_shuttle;
 			playControl.setImageResource(R.drawable.new_button_shuttle);
-		} else if (player.playlist.queue.repeat) {
+		} else if (player.library.repeat) {
 			playIconRes = R.drawable.new_button_repeat;
 			playControl.setImageResource(R.drawable.new_button_repeat);
 		} else {
@@ -232,7 +233,7 @@ public class PlayerScreen extends Screen implements a.a.a.c {
 
 		// The products list must hold at least one entry. Once product 0 is purchased, the button
 		// is hidden and gets no listener.
-		if (!((Product) player.billing.products.get(0)).purchased) {
+		if (!((Product) player.storeProducts.products.get(0)).unlocked) {
 			removeAdsButton.setOnClickListener(new RemoveAdsClickListener(this));
 		} else {
 			removeAdsButton.setVisibility(View.INVISIBLE);
@@ -257,19 +258,19 @@ public class PlayerScreen extends Screen implements a.a.a.c {
 		this.getItems().clear();
 
 		// Each cast unboxes a stored setting, so a missing key gives null and throws.
-		player.playlist.queue.random = (Boolean) player.settings
+		player.library.shuffle = (Boolean) player.equalizerState
 				.get(SettingKeys.randomMode);
 
-		player.playlist.queue.repeat = (Boolean) player.settings
+		player.library.repeat = (Boolean) player.equalizerState
 				.get(SettingKeys.repeatMode);
 
 		// adsRemoved comes from the rated setting, which RateOkListener sets to true.
-		adsRemoved = (Boolean) player.settings
+		adsRemoved = (Boolean) player.equalizerState
 				.get(SettingKeys.rated);
-		lastSongId = (Long) player.settings
+		lastSongId = (Long) player.equalizerState
 				.get(SettingKeys.currentSongId);
 		SetupViewsTask task = new SetupViewsTask(this);
-		player.media.getLibrary().listeners.add(new LibraryListener(this));
+		player.handler.post(new LibraryListener(this));
 		game.runOnUiThread(task);
 	}
 
@@ -299,7 +300,7 @@ public class PlayerScreen extends Screen implements a.a.a.c {
 	@Override
 	public void update(float deltaTime) {
 		// Each frame posts a spectrum refresh, passing deltaTime as the level.
-		player.dispatcher.post(new SpectrumCallback(this, deltaTime));
+		player.dispatcher.execute(new SpectrumCallback(this, deltaTime));
 
 	}
 
@@ -308,16 +309,16 @@ public class PlayerScreen extends Screen implements a.a.a.c {
 	}
 
 	@Override
-	public void a(a.a.d.a.d tag) {
+	public void beginContact(org.jbox2d.dynamics.contacts.Contact tag) {
 	}
 
 	@Override
-	public void a(a.a.d.a.d tag, a.a.a.b listener) {
+	public void postSolve(org.jbox2d.dynamics.contacts.Contact tag, org.jbox2d.callbacks.ContactImpulse listener) {
 		
 	}
 
 	@Override
-	public void a(a.a.d.a.d tag, a.a.b.u result) {
+	public void preSolve(org.jbox2d.dynamics.contacts.Contact tag, org.jbox2d.collision.Manifold result) {
 		
 	}
 
@@ -340,11 +341,11 @@ public class PlayerScreen extends Screen implements a.a.a.c {
 	@Override
 	public void render(float deltaTime) {
 		GameScreen ascreen=game.getExtent();
-		ascreen.visualizer.render(game, deltaTime);
+		ascreen.musicBank.draw(game, deltaTime);
 	}
 
 	@Override
-	public void b(a.a.d.a.d tag) {
+	public void endContact(org.jbox2d.dynamics.contacts.Contact tag) {
 		
 	}
 
@@ -363,22 +364,22 @@ public class PlayerScreen extends Screen implements a.a.a.c {
 	public void onPause() {
 		// An exception from the banner is swallowed, so the playing check below is still posted.
 		try {
-			if (player.showAds) {
+			if (player.adsEnabled) {
 				game.getAdController().showBanner();
 			}
 		} catch (Exception ex) {
 
 		}
-		player.dispatcher.post(new PlayingCheckCallback(this));	
+		player.dispatcher.execute(new PlayingCheckCallback(this));	
 	}
 
 	@Override
 	public void onStop() {
 		// Saves shuffle and repeat so restoreState can restore them on the next show.
-		game.getPlayer().settings.put(SettingKeys.randomMode,
-				game.getPlayer().playlist.queue.random);
-		game.getPlayer().settings.put(SettingKeys.repeatMode,
-				game.getPlayer().playlist.queue.repeat);
+		game.getPlayer().equalizerState.put(SettingKeys.randomMode,
+				game.getPlayer().library.shuffle);
+		game.getPlayer().equalizerState.put(SettingKeys.repeatMode,
+				game.getPlayer().library.repeat);
 		game.runOnUiThread(new HidePurchaseTask(this));
 	}
 

@@ -1,6 +1,6 @@
 package com.Zenletor.Game.player;
 
-import com.Zenletor.Game.Extra.PlayerService.PlayerControl;
+import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
 import com.Zenletor.Game.Extra.PlayerService.PlayerRequest;
 
 /**
@@ -13,7 +13,7 @@ class PlayingCheckCallback implements PlayerRequest {
 	 this.screen=screen;	 
  }
  @Override
- public void perform(PlayerControl result) {
+ public void perform(PlaybackController result) {
 		if (result.isPlaying()) {	
 		}
 	}

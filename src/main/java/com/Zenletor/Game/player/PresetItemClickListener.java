@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.Zenletor.Game.Extra.Activity.FlagSongAdapter;
-import com.Zenletor.Game.Extra.equalizer.EqualizerPreset;
+import com.Zenletor.Game.Extra.preset.EqualizerPreset;
 
 class PresetItemClickListener implements AdapterView.OnItemClickListener {
   final PresetsClickListener owner;
@@ -22,12 +22,14 @@ class PresetItemClickListener implements AdapterView.OnItemClickListener {
 
   public void onItemClick(AdapterView<?> parent, View view,
            int position, long id) {
-    // consumeFlagPressed() picks the action: true selects the preset, false passes it to
-    // equalizer.edit().
+    // consumeFlagPressed() picks the action: true (the row's remove flag was tapped) removes the
+    // preset, false (the row itself) selects it.
     if (adapter.consumeFlagPressed()) {
-      //select preset
-      EqualizerPreset preset = owner.screen.player.equalizer.getPresets().get(position);
-      owner.screen.player.equalizer.selectPreset(preset.id);
+      //remove preset
+      EqualizerPreset preset = (EqualizerPreset) owner.screen.player.presetManager.getPresets().get(position);
+      owner.screen.player.presetManager.removePreset(preset.id);
+      // Saved at once, so the list and the current preset last to the next start.
+      owner.screen.player.presetManager.savePresets();
 
       //update list
       Parcelable pos = lv.onSaveInstanceState();
@@ -36,13 +38,14 @@ class PresetItemClickListener implements AdapterView.OnItemClickListener {
       lv.setAdapter(adapter);
       lv.onRestoreInstanceState(pos);
 
-      // Recomputed after selectPreset; -1 if the current preset is not listed.
-      int selectedIndex = owner.screen.player.equalizer.getPresets().indexOf(owner.screen.player.equalizer.getCurrentPreset());
+      // Recomputed after removePreset; -1 if the current preset is not listed.
+      int selectedIndex = owner.screen.player.presetManager.getPresets().indexOf(owner.screen.player.presetManager.getCurrentPreset());
       lv.setSelection(selectedIndex);
       lv.setItemChecked(selectedIndex, true);
     } else {
-      EqualizerPreset preset = owner.screen.player.equalizer.getPresets().get(position);
-      owner.screen.player.equalizer.edit(preset);
+      EqualizerPreset preset = (EqualizerPreset) owner.screen.player.presetManager.getPresets().get(position);
+      owner.screen.player.presetManager.selectPreset(preset);
+      owner.screen.player.presetManager.savePresets();
     }
   }
 }

@@ -15,7 +15,7 @@ class PresetOkListener implements View.OnClickListener {
   public void onClick(View v) {
     //resume ads
     if (owner.screen.player.adsEnabled)
-      owner.screen.game.getAdController().resumeAds();
+      owner.screen.game.getAdController().resumeAd();
 
     // cancel() also fires PresetsCancelListener, which resumes ads a second time.
     dialog.cancel();

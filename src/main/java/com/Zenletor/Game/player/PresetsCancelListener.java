@@ -15,6 +15,6 @@ class PresetsCancelListener implements DialogInterface.OnCancelListener {
   public void onCancel(DialogInterface dialog) {
     //resume ads
     if (owner.screen.player.adsEnabled)
-      owner.screen.game.getAdController().resumeAds();
+      owner.screen.game.getAdController().resumeAd();
   }
 }

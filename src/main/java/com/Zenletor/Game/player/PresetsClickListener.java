@@ -25,11 +25,11 @@ class PresetsClickListener implements View.OnClickListener {
     dialog.setOnCancelListener(new PresetsCancelListener(this));
     ListView lv = (ListView) dialog.findViewById(R.id.box_list);
     FlagSongAdapter adapter = new FlagSongAdapter(dialog.getContext(),
-        screen.player.equalizer.getPresets(),
+        screen.player.presetManager.getPresets(),
         R.drawable.new_button_remove);
     lv.setAdapter(adapter);
     // indexOf gives -1 when the current preset is not in the list.
-    int selectedIndex = screen.player.equalizer.getPresets().indexOf(screen.player.equalizer.getCurrentPreset());
+    int selectedIndex = screen.player.presetManager.getPresets().indexOf(screen.player.presetManager.getCurrentPreset());
     lv.setSelection(selectedIndex);
     lv.setItemChecked(selectedIndex, true);
     // Item clicks either select or edit a preset; see PresetItemClickListener.
@@ -43,7 +43,7 @@ class PresetsClickListener implements View.OnClickListener {
 
     //pause ads
     if (screen.player.adsEnabled)
-      screen.game.getAdController().pauseAds();
+      screen.game.getAdController().pauseAd();
 
     dialog.show();
   }

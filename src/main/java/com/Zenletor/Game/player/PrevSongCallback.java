@@ -1,6 +1,6 @@
 package com.Zenletor.Game.player;
 
-import com.Zenletor.Game.Extra.PlayerService.PlayerControl;
+import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
 import com.Zenletor.Game.Extra.PlayerService.PlayerRequest;
 
 /**
@@ -13,12 +13,12 @@ class PrevSongCallback implements PlayerRequest {
 	 this.swipe=swipe;	 
  }
  @Override
- public void perform(PlayerControl result) {
-					com.Zenletor.Game.Extra.media.Song song = swipe.screen.player.playlist.queue
+ public void perform(PlaybackController result) {
+					com.Zenletor.Game.Extra.library.Song song = swipe.screen.player.library
 							.previous();
 					// A null from the queue plays nothing.
 					if (song != null) {
-						result.play(song);
+						result.playSong(song);
 					}
 				}
 	

@@ -13,9 +13,9 @@ class PrevSongCallback2 implements PlayerRequest {
 
   @Override
   public void perform(PlaybackController ctrl) {
-    Song song = clickHandler.screen.player.library.queue.previous();
+    Song song = clickHandler.screen.player.library.previous();
     // A null from previous() plays nothing and leaves playback as it is.
     if (song != null)
-      ctrl.play(song);
+      ctrl.playSong(song);
   }
 }

@@ -15,7 +15,7 @@ class RateOkListener implements View.OnClickListener {
 				// Opens the store and saves rated so Back stops prompting, then disposes the game.
 				prompt.screen.openMarket();
 				prompt.screen.adsRemoved = true;
-				prompt.screen.player.settings
+				prompt.screen.player.equalizerState
 						.put(SettingKeys.rated,prompt.screen.adsRemoved);
 				prompt.screen.game.dispose();
 			}

@@ -16,18 +16,18 @@ class RepeatModeClickListener implements View.OnClickListener {
     // The mode is read from the icon id; an id matching none of the three makes a click do
     // nothing. Repeat and shuffle are never both set.
     if (screen.playIconRes == R.drawable.new_button_normal) {
-      screen.player.library.queue.repeat = false;
-      screen.player.library.queue.shuffle = true;
+      screen.player.library.repeat = false;
+      screen.player.library.shuffle = true;
       screen.playIconRes = R.drawable.new_button_shuttle;
       screen.playControl.setImageResource(screen.playIconRes);
     } else if (screen.playIconRes == R.drawable.new_button_shuttle) {
-      screen.player.library.queue.repeat = true;
-      screen.player.library.queue.shuffle = false;
+      screen.player.library.repeat = true;
+      screen.player.library.shuffle = false;
       screen.playIconRes = R.drawable.new_button_repeat;
       screen.playControl.setImageResource(screen.playIconRes);
     } else if (screen.playIconRes == R.drawable.new_button_repeat) {
-      screen.player.library.queue.repeat = false;
-      screen.player.library.queue.shuffle = false;
+      screen.player.library.repeat = false;
+      screen.player.library.shuffle = false;
       screen.playIconRes = R.drawable.new_button_normal;
       screen.playControl.setImageResource(screen.playIconRes);
     }

@@ -33,12 +33,14 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
   }
 
   public void onStartTrackingTouch(SeekBar seekBar) {
-    // Both rate values are set to 0 when a drag starts.
-    control.getRateControl().setRate(0.0f, 0.0f);
+    // The volume is muted while the bar is dragged.
+    control.getEngineInstance().setVolume(0.0f, 0.0f);
   }
 
   public void onStopTrackingTouch(SeekBar seekBar) {
-    // The seek is applied only on release, with the bar value in seconds.
+    // The seek is applied only on release, with the bar value in seconds; then the volume is
+    // restored.
     control.seekTo(seekBar.getProgress());
+    control.getEngineInstance().setVolume(1.0f, 1.0f);
   }
 }

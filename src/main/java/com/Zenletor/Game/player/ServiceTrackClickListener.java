@@ -10,8 +10,7 @@ class ServiceTrackClickListener implements View.OnClickListener {
   }
 
   public void onClick(View v) {
-    // Moves forward through the queue via the service, using ServiceTrackCallback instead of
-    // ctrl.next().
-    screen.player.playerService.request(new ServiceTrackCallback(this));
+    // Play/pause goes through the service as a ServiceTrackCallback request.
+    screen.player.dispatcher.execute(new ServiceTrackCallback(this));
   }
 }

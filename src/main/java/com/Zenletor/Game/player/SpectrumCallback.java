@@ -1,6 +1,6 @@
 package com.Zenletor.Game.player;
 
-import com.Zenletor.Game.Extra.PlayerService.PlayerControl;
+import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
 import com.Zenletor.Game.Extra.PlayerService.PlayerRequest;
 
 /**
@@ -15,8 +15,8 @@ class SpectrumCallback implements PlayerRequest {
 	 this.level=level;
  }
  @Override
- public void perform(PlayerControl result) {
-	 	screen.game.getExtent().visualizer.updateSpectrum(screen.game, screen.spectrum,level);		
+ public void perform(PlaybackController result) {
+	 	screen.game.getExtent().musicBank.update(screen.game, screen.spectrum,level);		
 
 		// While playing, half the frames give each bar a 30% chance of a new level from 0 to 15.
 		// Otherwise bars are zeroed with the same 30% chance.

@@ -21,9 +21,9 @@ class SwipeListener implements View.OnTouchListener {
 			// A move of more than 200 pixels counts as a swipe. Down at 500 and up at 250 gives
 			// -250, which plays the previous song.
 			if (screen.touchUpX - screen.touchDownX < -200) {
-				screen.player.dispatcher.post(new PrevSongCallback(this));
+				screen.player.dispatcher.execute(new PrevSongCallback(this));
 			} else if (screen.touchUpX - screen.touchDownX > 200) {
-				screen.player.dispatcher.post(new NextSongCallback(this));
+				screen.player.dispatcher.execute(new NextSongCallback(this));
 			}
 		}
 

@@ -15,7 +15,7 @@ class TrackInfoUpdater extends PlaybackCallback {
 
   @Override
   public void onChange() {
-    Song song = control.currentSong();
+    Song song = control.getCurrentSong();
 
     // Without a current song the labels keep their old text.
     if (song != null) {
@@ -25,8 +25,7 @@ class TrackInfoUpdater extends PlaybackCallback {
 
       // The "" + prefix turns a null title or album into the text "null".
       bindCallback.screen.titleText.setText("" + song.title);
-      // The artist label is filled from the album field.
-      bindCallback.screen.artistText.setText("" + song.album);
+      bindCallback.screen.artistText.setText("" + song.artist);
 
       // total duration as mm:ss
       int total_second = song.duration / 1000;

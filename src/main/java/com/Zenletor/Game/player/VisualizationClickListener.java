@@ -25,11 +25,11 @@ class VisualizationClickListener implements View.OnClickListener {
     dialog.setOnCancelListener(new VisualizationCancelListener(this));
     ListView lv = (ListView) dialog.findViewById(R.id.box_list);
     SelectableItemAdapter adapter = new SelectableItemAdapter(dialog.getContext(),
-        screen.player.visualizer.getEffects(),
+        screen.player.visualizerManager.getVisualizers(),
         R.drawable.new_button_lock);
     lv.setAdapter(adapter);
     //get selected item
-    int selectedIndex = screen.player.visualizer.getSelectedIndex();
+    int selectedIndex = screen.player.visualizerManager.getSelectedIndex();
     // getSelectedIndex() marks the current effect as selected and checked.
     lv.setSelection(selectedIndex);
     lv.setItemChecked(selectedIndex, true);
@@ -43,7 +43,7 @@ class VisualizationClickListener implements View.OnClickListener {
 
     //pause ads
     if (screen.player.adsEnabled)
-      screen.game.getAdController().pauseAds();
+      screen.game.getAdController().pauseAd();
 
     dialog.show();
   }

@@ -17,15 +17,15 @@ class VisualizationItemClickListener implements AdapterView.OnItemClickListener 
            int position, long id) {
         // The purchase box is hidden before the new effect is selected.
         owner.screen.purchaseBox.setVisibility(View.INVISIBLE);
-        owner.screen.player.visualizer.select(owner.screen.game, position, true);
+        owner.screen.player.visualizerManager.select(owner.screen.game, position, true);
 
         // Set after select(), so the callback attaches to the newly selected scene.
-        owner.screen.player.visualizer.getSelected().scene.setCallback
+        owner.screen.player.visualizerManager.getSelected().effect.setScene
             (new VisualizationSceneCallback(this));
 
         //resume ads
         if (owner.screen.player.adsEnabled)
-          owner.screen.game.getAdController().resumeAds();
+          owner.screen.game.getAdController().resumeAd();
 
         // cancel() also fires VisualizationCancelListener, so ads are resumed twice.
         dialog.cancel();

@@ -14,7 +14,7 @@ class VisualizationOkListener implements View.OnClickListener {
 
   public void onClick(View v) {
     if (owner.screen.player.adsEnabled)
-      owner.screen.game.getAdController().resumeAds();
+      owner.screen.game.getAdController().resumeAd();
 
     // Closes without changing the effect; the cancel listener resumes ads again.
     dialog.cancel();

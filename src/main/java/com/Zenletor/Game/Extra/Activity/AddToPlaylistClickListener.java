@@ -148,16 +148,16 @@ class AddToPlaylistClickListener implements View.OnClickListener
 		MediaQueries.addSongsToPlaylist(fragment.activity.getContentResolver(), playlistId, songs);
 
 		// The cached list is refilled from the media store and re-sorted, so it shows the change.
-		fragment.player.controller.playlistManager.playlists.clear();
-		fragment.player.controller.playlistManager.playlists.addAll(MediaQueries.getPlaylists(fragment.activity.getContentResolver()));
-		PlaylistManager.sortPlaylists(fragment.player.controller.playlistManager.playlists);
+		fragment.player.library.playlists.clear();
+		fragment.player.library.playlists.addAll(MediaQueries.getPlaylists(fragment.activity.getContentResolver()));
+		PlaylistManager.sortPlaylists(fragment.player.library.playlists);
 
 		// page showing the playlists: refresh it, keeping the scroll position
 		if (fragment.pageType == 6) 
 
 		{
 
-			PlaylistAdapter adapter = new PlaylistAdapter(fragment.activity, R.layout.list_item,fragment.player.controller.playlistManager.playlists);
+			PlaylistAdapter adapter = new PlaylistAdapter(fragment.activity, R.layout.list_item,fragment.player.library.playlists);
 
 			// Saved before setAdapter, which resets the scroll, and restored after it.
 			Parcelable state = fragment.listView.onSaveInstanceState();

@@ -72,7 +72,7 @@ public class AlbumAdapter extends ArrayAdapter
 
 			for(int i=0;i<len;i++)
 			{
-				String title = ((Album)allItems.get(i)).title.toLowerCase(Locale.getDefault());
+				String title = ((Album)allItems.get(i)).name.toLowerCase(Locale.getDefault());
 
 				if (title.contains(query))
 				{
@@ -115,10 +115,10 @@ public class AlbumAdapter extends ArrayAdapter
 
 		final RowHolder holder = (RowHolder) v.getTag();
 		final Album item = (Album) items.get(position);
-		holder.title.setText(item.title);
+		holder.title.setText(item.name);
 		holder.subtitle.setText(item.songCount+" songs");
 
-		Glide.with(activity).load("file:///"+item.artPath).a(com.AT.Mp3Player3D.R.drawable.album48).
+		Glide.with(activity).load("file:///"+item.artPath).placeholder(com.AT.Mp3Player3D.R.drawable.album48).
         into(holder.icon);
 
 		return v;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.AT.Mp3Player3D.R;
-import com.Zenletor.Game.Extra.media.Artist;
+import com.Zenletor.Game.Extra.library.Artist;
 
 import java.util.ArrayList;
 import java.util.List;

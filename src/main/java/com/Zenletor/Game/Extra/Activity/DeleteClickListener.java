@@ -38,10 +38,10 @@ class DeleteClickListener implements View.OnClickListener {
 
 			// The song leaves the in-memory list and the view before it is deleted from the media
 			// store.
-			fragment.player.controller.playlistManager.songs
+			fragment.player.library.songs
 					.remove((Song) item);
 			// Saved before loadList rebuilds the list, so the scroll position can be restored.
-			fragment.player.anchorView = fragment.listView.onSaveInstanceState();
+			fragment.player.songsListState = fragment.listView.onSaveInstanceState();
 			fragment.loadList();
 
 			MediaQueries.deleteSong(fragment.activity.getContentResolver(),
@@ -63,14 +63,14 @@ class DeleteClickListener implements View.OnClickListener {
 			// memory.
 			MediaQueries.deletePlaylist(fragment.activity.getContentResolver(),
 					((Playlist) item).id);
-			fragment.player.controller.playlistManager.playlists.clear();
-			fragment.player.controller.playlistManager.playlists
+			fragment.player.library.playlists.clear();
+			fragment.player.library.playlists
 					.addAll(MediaQueries
 							.getPlaylists(fragment.activity
 									.getContentResolver()));
 			PlaylistManager
-					.sortPlaylists(fragment.player.controller.playlistManager.playlists);
-			fragment.player.anchorView = fragment.listView.onSaveInstanceState();
+					.sortPlaylists(fragment.player.library.playlists);
+			fragment.player.playlistsListState = fragment.listView.onSaveInstanceState();
 			fragment.loadList();
 			
 			Toast.makeText(fragment.activity,

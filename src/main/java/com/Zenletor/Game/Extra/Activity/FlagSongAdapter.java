@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.AT.Mp3Player3D.R;
-import com.Zenletor.Game.Extra.equalizer.EqualizerPreset;
+import com.Zenletor.Game.Extra.preset.EqualizerPreset;
 
 import java.util.List;
 
@@ -104,9 +104,9 @@ public class FlagSongAdapter extends BaseAdapter
 				+ ". " + preset.name);
 		ImageView flag = (ImageView) vi.findViewById(R.id.btn_flag);
 		flag.setImageResource(flagResId);
-		// The flag shows only from songCount 10 up. INVISIBLE keeps its space so the rows stay
-		// aligned.
-		if (preset.songCount >= 10)
+		// The flag (remove) shows only on user presets, ids from 10 up. INVISIBLE keeps its space
+		// so the rows stay aligned.
+		if (preset.id >= 10)
 		{
 			flag.setVisibility(View.VISIBLE);
 			flag.setOnTouchListener(new FlagTouchListener(this));

@@ -4,7 +4,7 @@ import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
 import com.Zenletor.Game.Extra.PlayerService.PlayerRequest;
 
 /**
- * Request that plays the controller's current song through the page fragment's activity.
+ * Request that shows the controller's current song in the page fragment's activity's mini player.
  */
 class FragmentPlayerListener
 
@@ -20,7 +20,7 @@ implements PlayerRequest {
 	@Override
 	public void perform(PlaybackController p) {
 
-		NewListActivity.PageFragment.activity.playSong(p.getCurrentSong());
+		NewListActivity.PageFragment.activity.updateMiniPlayer(p.getCurrentSong());
 
 	}
 

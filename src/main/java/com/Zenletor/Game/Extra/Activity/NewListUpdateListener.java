@@ -15,6 +15,6 @@ class NewListUpdateListener implements PlayerRequest {
 
     @Override
     public void perform(PlaybackController playback) {
-        this.activity.updateMiniPlayer(playback.getCurrentPosition());
+        this.activity.updateMiniPlayer(playback.getCurrentSong());
     }
 }

@@ -2,8 +2,8 @@ package com.Zenletor.Game.Extra.Activity;
 
 import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
 import com.Zenletor.Game.Extra.PlayerService.PlayerRequest;
-import com.Zenletor.Game.Extra.media.MediaQueries;
-import com.Zenletor.Game.Extra.media.Playlist;
+import com.Zenletor.Game.Extra.library.MediaQueries;
+import com.Zenletor.Game.Extra.library.Playlist;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ class PageUpdateListener implements PlayerRequest {
         
         // Reads the static activity and player on PageFragment. playlists must not be empty, or
         // get(0) throws.
-        List songs = MediaQueries.getPlaylistSongs(NewListActivity.PageFragment.activity.getContentResolver(), (Playlist) NewListActivity.PageFragment.player.service.musicManager.playlists.get(0));
+        List songs = MediaQueries.getPlaylistSongs(NewListActivity.PageFragment.activity.getContentResolver(), (Playlist) NewListActivity.PageFragment.player.library.playlists.get(0));
         
-        NewListActivity.PageFragment.player.service.musicManager.playList(songs, playback.getCurrentPosition());
+        NewListActivity.PageFragment.player.library.playList(songs, playback.getCurrentSong());
 
         // page type 6 reloads its list after playback changes
         if (this.fragment.pageType == 6) {

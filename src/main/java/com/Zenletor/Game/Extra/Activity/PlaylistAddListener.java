@@ -2,8 +2,8 @@ package com.Zenletor.Game.Extra.Activity;
 
 import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
 import com.Zenletor.Game.Extra.PlayerService.PlayerRequest;
-import com.Zenletor.Game.Extra.media.MediaQueries;
-import com.Zenletor.Game.Extra.media.Playlist;
+import com.Zenletor.Game.Extra.library.MediaQueries;
+import com.Zenletor.Game.Extra.library.Playlist;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ class PlaylistAddListener implements PlayerRequest {
     public void perform(PlaybackController playback) {
         
         // Throws if playlists is empty.
-        List songs = MediaQueries.getPlaylistSongs(this.list.contentResolver, (Playlist) list.player.service.musicManager.playlists.get(0));
+        List songs = MediaQueries.getPlaylistSongs(this.list.contentResolver, (Playlist) list.player.library.playlists.get(0));
         
-        this.list.player.service.musicManager.playList(songs, playback.getCurrentPosition());
+        this.list.player.library.playList(songs, playback.getCurrentSong());
 
     }
 }

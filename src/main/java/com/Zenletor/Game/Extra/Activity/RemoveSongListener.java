@@ -3,8 +3,8 @@ package com.Zenletor.Game.Extra.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.Zenletor.Game.Extra.media.MediaQueries;
-import com.Zenletor.Game.Extra.media.Song;
+import com.Zenletor.Game.Extra.library.MediaQueries;
+import com.Zenletor.Game.Extra.library.Song;
 
 /**
  * Removes the song from playlist playListId, reloads and re-sorts the shared playlists, then
@@ -24,9 +24,9 @@ class RemoveSongListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MediaQueries.removeSongFromPlaylist(this.list.contentResolver, this.list.playListId, this.song);
-        this.list.player.service.musicManager.playlists.clear();
-        this.list.player.service.musicManager.playlists = MediaQueries.getPlaylists(this.list.contentResolver);
-        this.list.player.service.musicManager.sortPlaylists(this.list.player.service.musicManager.playlists);
+        this.list.player.library.playlists.clear();
+        this.list.player.library.playlists = MediaQueries.getPlaylists(this.list.contentResolver);
+        this.list.player.library.sortPlaylists(this.list.player.library.playlists);
         // The adapter is rebuilt from storage rather than patched, and the dialog closes only
         // after that.
         this.list.songAdapter.clear();

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.Zenletor.Game.Extra.media.MediaQueries;
-import com.Zenletor.Game.Extra.media.Song;
+import com.Zenletor.Game.Extra.library.MediaQueries;
+import com.Zenletor.Game.Extra.library.Song;
 
 /**
  * Adds the song to the playlist id that getOrCreatePlaylist returns for the typed name. It then
@@ -37,9 +37,9 @@ class RenamePlaylistListener implements View.OnClickListener {
         long playlistId = MediaQueries.getOrCreatePlaylist(this.list.contentResolver, input.getText().toString());
         MediaQueries.addSongToPlaylist(this.list.contentResolver, playlistId, this.song);
         // The list is replaced with a fresh, sorted load so it includes the playlist just used.
-        this.list.player.service.musicManager.playlists.clear();
-        this.list.player.service.musicManager.playlists = MediaQueries.getPlaylists(this.list.contentResolver);
-        this.list.player.service.musicManager.sortPlaylists(this.list.player.service.musicManager.playlists);
+        this.list.player.library.playlists.clear();
+        this.list.player.library.playlists = MediaQueries.getPlaylists(this.list.contentResolver);
+        this.list.player.library.sortPlaylists(this.list.player.library.playlists);
         this.dialog.cancel();
     }
 }

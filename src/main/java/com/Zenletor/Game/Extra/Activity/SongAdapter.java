@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.AT.Mp3Player3D.R;
-import com.Zenletor.Game.Extra.media.Song;
+import com.Zenletor.Game.Extra.library.Song;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class SongAdapter extends ArrayAdapter {
         viewHolder = (SongViewHolder) convertView.getTag();
         Song song = (Song) items.get(position);
         viewHolder.title.setText(song.title);
-        viewHolder.subtitle.setText(song.album);
+        viewHolder.subtitle.setText(song.artist);
         viewHolder.icon.setImageResource(R.drawable.new_track48);
         
         return convertView;

@@ -3,7 +3,7 @@ package com.Zenletor.Game.Extra.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.Zenletor.Game.Extra.media.Song;
+import com.Zenletor.Game.Extra.library.Song;
 
 /**
  * On a tap, takes the Song at the tapped index in playlists and passes it to returnSongResult.

@@ -25,7 +25,7 @@ import com.Zenletor.Game.Extra.library.Playlist;
 import com.Zenletor.Game.Extra.library.PlaylistManager;
 import com.Zenletor.Game.Extra.library.Song;
 import com.Zenletor.Game.Extra.settings.SettingKeys;
-import com.Zenletor.Game.Extra.store.StoreItem;
+import com.Zenletor.Game.Extra.store.Product;
 import com.Zenletor.Game.ads.BannerAd;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class SongsSubList extends Activity
 
 		if (player.adsEnabled)
 		{
-			if (!((StoreItem) player.store.items.get(0)).unlocked)
+			if (!((Product) player.storeProducts.products.get(0)).unlocked)
 			{
 
 				LinearLayout li = (LinearLayout) findViewById(R.id.AdEELayout);
@@ -113,7 +113,7 @@ public class SongsSubList extends Activity
 
 			// densityAds scales the popup chance. A density of 2 gives random < 0.5, about half
 			// the launches, and 4 or more shows it every time.
-			float density = (Float) player.settings.get(SettingKeys.densityAds);
+			float density = (Float) player.equalizerState.get(SettingKeys.densityAds);
 			if (Math.random() < (density / 4))
 			{
 				adShown = true;
@@ -133,7 +133,7 @@ public class SongsSubList extends Activity
 		songListView.setAdapter(songAdapter);
 		songListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
-		songAdapter.appendSongs(player.controller.playlistManager.history);
+		songAdapter.appendSongs(player.library.history);
 
 		songListView.setOnItemClickListener(new SongClickListener(this));
 		songListView.setOnItemLongClickListener(new SongLongClickListener(this));
@@ -177,7 +177,7 @@ public class SongsSubList extends Activity
 		} else
 		{
 
-			player.controller.playlistManager.playList(
+			player.library.playList(
 					songAdapter.getAllItems(), song);
 
 		}
@@ -303,7 +303,7 @@ public class SongsSubList extends Activity
 			// existing playlist names.
 			menu.add(1, v.getId(), 0, newPlaylistLabel);
 
-			List playlists = player.controller.playlistManager.playlists;
+			List playlists = player.library.playlists;
 
 			if (playlists.size() > 0)
 
@@ -375,7 +375,7 @@ public class SongsSubList extends Activity
 
 			{
 
-				List playlists = player.controller.playlistManager.playlists;
+				List playlists = player.library.playlists;
 
 				if (playlists.size() > 0)
 
@@ -407,18 +407,18 @@ public class SongsSubList extends Activity
 
 							// The cached playlists are reloaded from the media store and re-sorted
 							// so they include the addition.
-							player.controller.playlistManager.playlists.clear();
+							player.library.playlists.clear();
 
-							player.controller.playlistManager.playlists = com.Zenletor.Game.Extra.library.MediaQueries
+							player.library.playlists = com.Zenletor.Game.Extra.library.MediaQueries
 									.getPlaylists(contentResolver);
-							PlaylistManager.sortPlaylists(player.controller.playlistManager.playlists);
+							PlaylistManager.sortPlaylists(player.library.playlists);
 
 							// The dispatcher is only told when the title equals the now-playing
 							// name, leading NUL included.
 							if (item.getTitle().toString()
 									.equalsIgnoreCase("\0Now Playing..."))
 								player.dispatcher
-										.dispatch(new PlaylistAddListener(this));
+										.execute(new PlaylistAddListener(this));
 						}
 
 					}

@@ -14,6 +14,8 @@ class ChangeSongCommand implements PlayerRequest {
 
     @Override
     public void perform(PlaybackController controller) {
+	// The queue's position follows the chosen song, so next and previous go on from it.
+	player.library.selectSong(player.currentSong);
 	controller.changeSong(player.currentSong);
     }
 }

@@ -12,6 +12,6 @@ class MediaPreviousCommand implements PlayerRequest {
 
 	@Override
 	public void perform(PlaybackController controller) {
-		controller.playNextSong();
+		controller.playPreviousSong();
 	}
 }

@@ -12,6 +12,6 @@ class NextCommand implements PlayerRequest {
 
 	@Override
 	public void perform(PlaybackController controller) {
-		controller.playPreviousSong();
+		controller.playNextSong();
 	}
 }

@@ -10,9 +10,9 @@ import android.os.Handler;
 import android.os.Parcelable;
 
 import com.Zenletor.Enginer.AndroidGame;
-import com.Zenletor.Game.Extra.equalizer.EqualizerState;
+import com.Zenletor.Game.Extra.settings.EqualizerState;
 import com.Zenletor.Game.Extra.library.Song;
-import com.Zenletor.Game.Extra.library.SongLibrary;
+import com.Zenletor.Game.Extra.library.PlaylistManager;
 import com.Zenletor.Game.Extra.preset.PresetManager;
 import com.Zenletor.Game.Extra.store.StoreProducts;
 import com.Zenletor.Game.Extra.visualizer.VisualizerManager;
@@ -29,19 +29,23 @@ import peltalio.Audio.Effects.AudioEffects;
  */
 public class Player extends Application {
 	public AndroidGame game = null;
-	public SongLibrary library;
+	public PlaylistManager library;
 	public Song currentSong = null;
 	public AudioEffects audioEffects;
 	public StoreProducts storeProducts;
+	/**
+	 * True while the remove_ads product (storeProducts, index 0) is not paid; StoreProducts sets it.
+	 */
+	public boolean adsEnabled = true;
 	public PresetManager presetManager;
 
-	public Parcelable savedState1 = null;
-	public Parcelable savedState2 = null;
-	public Parcelable savedState3 = null;
-	public Parcelable savedState4 = null;
-	public Parcelable savedState5 = null;
-	public Parcelable savedState6 = null;
-	public Parcelable savedState7 = null;
+	public Parcelable songsListState = null;
+	public Parcelable foldersListState = null;
+	public Parcelable artistsListState = null;
+	public Parcelable albumsListState = null;
+	public Parcelable genresListState = null;
+	public Parcelable playlistsListState = null;
+	public Parcelable savedListState = null;
 	public boolean ready = true;
 	/**
 	 * Built with the application, so the receiver can reach it through getApplicationContext()
@@ -56,7 +60,7 @@ public class Player extends Application {
 
 	public PlaybackController controller;
 
-	private void setController(PlaybackController controller) {
+	void setController(PlaybackController controller) {
 		this.controller = controller;
 	}
 
@@ -78,6 +82,19 @@ public class Player extends Application {
 		}
 
 		return analyticsTracker;
+	}
+
+	/**
+	 * Makes each supported effect exist on the engine's audio session before a preset is written
+	 * to them; before the service is bound (its initPlayback) they are made on the output mix
+	 * until syncEffects() moves them.
+	 */
+	public void prepareEffects() {
+		if (controller != null) {
+			((PlayerService) controller).syncEffects();
+		} else {
+			audioEffects.prepare();
+		}
 	}
 
 	public static Player getInstance() {
@@ -123,7 +140,7 @@ public class Player extends Application {
 		// Set first so getInstance() works for everything created below.
 		instance = this;
 		killOtherProcesses();
-		library =new SongLibrary(getContentResolver());
+		library =new PlaylistManager(getContentResolver());
 		audioEffects = new AudioEffects();
 		dispatcher.execute(new PlayerRequestHandler(this));
 		storeProducts = new StoreProducts(this);

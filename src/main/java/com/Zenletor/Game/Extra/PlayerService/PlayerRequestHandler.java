@@ -12,6 +12,6 @@ class PlayerRequestHandler implements PlayerRequest {
 	public void perform(PlaybackController aController) {
 		// Attaches the player first, then the listener that seeks once playback is ready.
 		player.setController(aController);
-		aController.setReadyListener(new ReadyCallback(this, aController));
+		aController.setEngineListener(new ReadyCallback(this, aController));
 	}
 }

@@ -26,7 +26,7 @@ import android.widget.RemoteViews;
 import com.AT.Mp3Player3D.R;
 import com.Zenletor.Enginer.AudioVisualizer;
 import com.Zenletor.Game.Extent.GameActivity;
-import com.Zenletor.Game.Extra.equalizer.EqualizerKeys;
+import com.Zenletor.Game.Extra.settings.SettingKeys;
 import com.Zenletor.Game.Extra.library.Song;
 import com.Zenletor.Game.callback.PlaybackCallback;
 import com.audio.engine.AudioEngine;
@@ -182,7 +182,7 @@ public class PlayerService extends Service implements PlaybackController {
 
 		Bundle data = new Bundle();
 		data.putString("song_name", song.title);
-		data.putString("song_artist", song.album);
+		data.putString("song_artist", song.artist);
 		data.putString("song_url", song.path);
 		data.putInt("song_duration", song.duration);
 		data.putInt("song_milis", duration);
@@ -300,9 +300,9 @@ public class PlayerService extends Service implements PlaybackController {
 
 			AudioEngine eng = getEngine();
 			
-			 // The LEVEL entry must hold a Float: another type throws ClassCastException, and null
+			 // The sBand entry must hold a Float: another type throws ClassCastException, and null
 			 // throws NullPointerException.
-			 float level = ((Float) app.equalizerState.get(EqualizerKeys.LEVEL)).floatValue();
+			 float level = ((Float) app.equalizerState.get(SettingKeys.sBand)).floatValue();
 			 eng.setLevel(level);
 		}
 
@@ -398,7 +398,7 @@ public class PlayerService extends Service implements PlaybackController {
 
 		if (this.getCurrentSong() != null) {
 			title = this.getCurrentSong().title;
-			artist = this.getCurrentSong().album;
+			artist = this.getCurrentSong().artist;
 		}
 
 		if (this.isPlaying())
@@ -549,7 +549,7 @@ public class PlayerService extends Service implements PlaybackController {
 	@Override
 	public void playPreviousSong() {
 		if (getAppInstance() != null) {
-			Song se = app.library.playlist.previous();
+			Song se = app.library.previous();
 			if (se != null)
 				playSong(se);
 		}
@@ -558,7 +558,7 @@ public class PlayerService extends Service implements PlaybackController {
 	@Override
 	public void playNextSong() {
 		if (getAppInstance() != null) {
-			Song se = app.library.playlist.next();
+			Song se = app.library.next();
 
 			if (se != null)
 				playSong(se);

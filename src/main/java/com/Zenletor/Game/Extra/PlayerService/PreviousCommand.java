@@ -12,6 +12,6 @@ class PreviousCommand implements PlayerRequest {
 
 	@Override
 	public void perform(PlaybackController controller) {
-		controller.playNextSong();
+		controller.playPreviousSong();
 	}
 }

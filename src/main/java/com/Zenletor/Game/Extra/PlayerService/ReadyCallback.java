@@ -14,12 +14,12 @@ class ReadyCallback implements AudioEngineListener {
 	
 	@Override
 	public void onReady() {
-		// With keepPosition the controller seeks to its own current position; otherwise it seeks
-		// to the position stored in the player's current state.
-		if (owner.player.state.current.keepPosition) {
+		// While the player is ready the controller seeks to its own current position; otherwise it
+		// seeks to the start, where the song was opened.
+		if (owner.player.ready) {
 			callback.seekTo(callback.getPosition());
 		} else {
-			callback.seekTo(owner.player.state.current.getPosition());
+			callback.seekTo(0);
 		}
 	}
 }

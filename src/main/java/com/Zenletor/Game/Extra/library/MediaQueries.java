@@ -235,7 +235,7 @@ public class MediaQueries {
 			Artist artist = new Artist();
 			artist.id = cursor.getLong(cursor.getColumnIndex("_id"));
 			artist.name = cursor.getString(cursor.getColumnIndex("artist"));
-			artist.trackCount = cursor.getInt(cursor.getColumnIndex("number_of_tracks"));
+			artist.songCount = cursor.getInt(cursor.getColumnIndex("number_of_tracks"));
 
 			result.add(artist);
 			notEmptyCursor = cursor.moveToNext();

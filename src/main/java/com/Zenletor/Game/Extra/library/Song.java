@@ -11,4 +11,5 @@ public class Song {
     public String album;
     public String path;
     public int duration;
+    public String artist;
 }

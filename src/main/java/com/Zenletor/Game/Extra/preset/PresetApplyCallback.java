@@ -19,7 +19,7 @@ class PresetApplyCallback implements PlayerRequest {
 
     @Override
     public void perform(PlaybackController player) {
-        player.getEffects().setSValue(preset.sValue);
+        player.getEngineInstance().setLevel(preset.sValue);
     }
 
 }

@@ -78,7 +78,7 @@ public class PresetManager {
             }
         }
         // The S value is not set here; it is set when the player performs this request.
-        player.dispatcher.dispatch(new PresetApplyCallback(this, preset));
+        player.dispatcher.execute(new PresetApplyCallback(this, preset));
         if(effects.hasBassBoost()) {
         	effects.setBassBoostEnabled(preset.bbEnabled, true);
         	effects.setBassBoostStrength(preset.bbValue, true);

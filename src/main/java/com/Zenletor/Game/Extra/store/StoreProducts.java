@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Builds one Product per entry in productIds and sets each unlocked flag from the player's
- * settings when constructed.
+ * settings when constructed, then the player's adsEnabled from the remove_ads product.
  */
 public class StoreProducts {
 
@@ -43,6 +43,8 @@ public class StoreProducts {
 				.get(3)).getProductId());
 		((Product) products.get(4)).unlocked = isUnlocked(((Product) products
 				.get(4)).getProductId());
+		// Ads stay on until the remove_ads product is paid for.
+		player.adsEnabled = !((Product) products.get(0)).unlocked;
 	}
 
 	/**
@@ -51,6 +53,6 @@ public class StoreProducts {
 	 */
 	private boolean isUnlocked(String productId) {
 		PrefValue pref = new PrefValue(productId, false);
-		return (Boolean) this.player.settings.get(pref);
+		return (Boolean) this.player.equalizerState.get(pref);
 	}
 }

@@ -5,9 +5,9 @@ package com.Zenletor.Game.Extra.visualization;
  */
 class FadeSingleLayerThread extends Thread {
 
-	final SingleLayerEffect effect;
+	final FireRingEffect effect;
 
-	FadeSingleLayerThread(final SingleLayerEffect effect) {
+	FadeSingleLayerThread(final FireRingEffect effect) {
 		this.effect = effect;
 	}
 

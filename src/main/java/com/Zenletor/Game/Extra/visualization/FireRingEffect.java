@@ -5,7 +5,7 @@ import com.Zenletor.Game.Extra.visualizer.VisualizerEffect;
 import com.Zenletor.Game.core.GameContext;
 import com.Zenletor.Game.graphics.SpriteAligner;
 
-import lib.math.geom.Vector2;
+import org.jbox2d.common.Vec2;
 
 /**
  * 32 rays around a ring. Each ray's length follows one audio byte.
@@ -16,8 +16,8 @@ public class FireRingEffect extends VisualizerEffect {
 	private AnimatedSprite background;
 	private int count = 32;
 	private int radii[] = new int[count];
-	private Vector2[] innerPoints = new Vector2[count];
-	private Vector2[] outerPoints = new Vector2[count];
+	private Vec2[] innerPoints = new Vec2[count];
+	private Vec2[] outerPoints = new Vec2[count];
 	private float time = 0;
 
 	@Override
@@ -26,14 +26,14 @@ public class FireRingEffect extends VisualizerEffect {
 
 	@Override
 	public void init(GameContext context) {
-		this.particles = context.getExtent().loadSprite(
+		this.particles = context.getExtent().createSprite(
 				"new_visualization_3_particles.png", 256, 256, 1, 1);
-		this.background = context.getExtent().loadSprite(
+		this.background = context.getExtent().createSprite(
 				"firering_background.png", 720, 1280, 1, 1);
 		
 		for (int i = 0; i < count; ++i) {
-			innerPoints[i] = new Vector2(0,0);
-			outerPoints[i] = new Vector2(0,0);
+			innerPoints[i] = new Vec2(0,0);
+			outerPoints[i] = new Vec2(0,0);
 		}
 	}
 

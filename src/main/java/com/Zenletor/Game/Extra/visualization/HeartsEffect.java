@@ -3,7 +3,7 @@ package com.Zenletor.Game.Extra.visualization;
 import com.Zenletor.Enginer.AnimatedSprite;
 import com.Zenletor.Game.Extra.visualizer.VisualizerEffect;
 import com.Zenletor.Game.core.GameContext;
-import com.Zenletor.Game.playback.PlaybackCallback;
+import com.Zenletor.Game.callback.PlaybackCallback;
 
 /**
  * 64 hearts drift at a fixed rate per update. Audio only sets their size, and each heart's minimum
@@ -54,12 +54,12 @@ public class HeartsEffect extends VisualizerEffect {
 	
 	@Override
 	public void init(GameContext context) {
-		this.particles = context.getExtent().loadSprite(
+		this.particles = context.getExtent().createSprite(
 				"new_visualization_6_particles.png", 256, 256, 1, 1);
-		this.background = context.getExtent().loadSprite(
+		this.background = context.getExtent().createSprite(
 				"new_visualization_6_background.png", 720, 1280, 1, 1);
 		// 800 wide against the 720 frame leaves 40 units per side, more than the 20-unit sway.
-		this.foreground = context.getExtent().loadSprite(
+		this.foreground = context.getExtent().createSprite(
 				"new_visualization_6_foreground.png", 800, 1280, 1, 1);
 		this.particles.alpha = 0;
 		this.background.alpha = 0;

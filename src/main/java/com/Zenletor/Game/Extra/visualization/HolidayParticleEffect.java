@@ -4,7 +4,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import com.Zenletor.Enginer.AnimatedSprite;
 import com.Zenletor.Game.Extra.visualizer.VisualizerEffect;
-import com.Zenletor.Game.playback.PlaybackCallback;
+import com.Zenletor.Game.callback.PlaybackCallback;
 import com.Zenletor.Game.core.GameContext;
 
 /**
@@ -75,7 +75,7 @@ public class HolidayParticleEffect extends VisualizerEffect {
 		if (!disposed) {
 			background.updateAndDraw(context, deltaTime);
 			// Additive blending for the particles.
-			context.getRenderer().getGl().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
+			context.getRenderer().getGL().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 
 			for (int i = 0; i < particleCount; i++) {
 				// The single particle sprite is reconfigured before each draw.
@@ -86,11 +86,11 @@ public class HolidayParticleEffect extends VisualizerEffect {
 				particles.updateAndDraw(context, deltaTime);
 			}
 
-			context.getRenderer().getGl().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+			context.getRenderer().getGL().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
 			foreground.updateAndDraw(context, deltaTime);
 			// Additive blending is left set when draw returns.
-			context.getRenderer().getGl().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
+			context.getRenderer().getGL().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 		}
 	}
 

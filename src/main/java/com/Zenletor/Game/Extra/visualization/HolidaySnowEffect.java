@@ -4,7 +4,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import com.Zenletor.Enginer.AnimatedSprite;
 import com.Zenletor.Game.Extra.visualizer.VisualizerEffect;
-import com.Zenletor.Game.playback.PlaybackCallback;
+import com.Zenletor.Game.callback.PlaybackCallback;
 import com.Zenletor.Game.core.GameContext;
 
 /**
@@ -93,7 +93,7 @@ public class HolidaySnowEffect extends VisualizerEffect {
 		if (!disposed) {
 			background.updateAndDraw(context, deltaTime);
 			// Snowflakes and particles are drawn additively, flakes underneath.
-			context.getRenderer().getGl().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
+			context.getRenderer().getGL().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 
 			for (int i = 0; i < snowCount; i++) {
 				// One sprite serves every flake, so position and alpha are set before each draw.
@@ -112,7 +112,7 @@ public class HolidaySnowEffect extends VisualizerEffect {
 			}
 
 			// Normal alpha blending for the foreground, which is left set after draw.
-			context.getRenderer().getGl().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+			context.getRenderer().getGL().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			foreground.updateAndDraw(context, deltaTime);
 		}
 	}

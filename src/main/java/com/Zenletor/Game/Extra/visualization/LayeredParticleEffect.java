@@ -33,11 +33,11 @@ public class LayeredParticleEffect extends VisualizerEffect {
 	}
 	
 	public void init(GameContext context) {
-		this.particles = context.getExtent().loadSprite(
+		this.particles = context.getExtent().createSprite(
 				"new_visualization_0_particles.png", 128, 128, 1, 1);
-		this.background = context.getExtent().loadSprite(
+		this.background = context.getExtent().createSprite(
 				"new_visualization_0_background.png", 720, 1280, 1, 1);
-		this.foreground = context.getExtent().loadSprite(
+		this.foreground = context.getExtent().createSprite(
 				"new_visualization_0_foreground.png", 720, 1280, 1, 1);
 		this.particles.alpha = 0;
 		this.background.alpha = 0;

@@ -4,7 +4,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import com.Zenletor.Enginer.AnimatedSprite;
 import com.Zenletor.Game.Extra.visualizer.VisualizerEffect;
-import com.Zenletor.Game.playback.PlaybackCallback;
+import com.Zenletor.Game.callback.PlaybackCallback;
 import com.Zenletor.Game.core.GameContext;
 
 /**
@@ -78,7 +78,7 @@ public class ParticleBackdropEffect extends VisualizerEffect {
 			background.rotation += 0.05f;
 			background.updateAndDraw(context, deltaTime);
 			// Additive blending for the particles.
-			context.getRenderer().getGl().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
+			context.getRenderer().getGL().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 
 			for (int i = 0; i < particleCount; i++) {
 				// One sprite is reused for every particle, so its fields must be set before each
@@ -90,12 +90,12 @@ public class ParticleBackdropEffect extends VisualizerEffect {
 				particles.updateAndDraw(context, deltaTime);
 			}
 
-			context.getRenderer().getGl().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+			context.getRenderer().getGL().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
 			// The foreground is drawn with normal blending, then again additively. Additive
 			// blending stays set after draw returns.
 			foreground.updateAndDraw(context, deltaTime);
-			context.getRenderer().getGl().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
+			context.getRenderer().getGL().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 			foreground.updateAndDraw(context, deltaTime);
 		}
 	}

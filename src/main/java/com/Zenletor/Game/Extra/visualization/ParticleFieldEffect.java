@@ -33,9 +33,9 @@ public class ParticleFieldEffect extends VisualizerEffect {
 	}
 	
 	public void init(GameContext context) {
-		this.particles = context.getExtent().loadSprite(
+		this.particles = context.getExtent().createSprite(
 				"new_visualization_2_particles.png", 128, 128, 1, 1);
-		this.background = context.getExtent().loadSprite(
+		this.background = context.getExtent().createSprite(
 				"new_visualization_2_background.png", 720, 1280, 1, 1);
 		this.particles.alpha = 0;
 		this.background.alpha = 0;

@@ -63,7 +63,7 @@ public class ParticleSpriteEffect extends VisualizerEffect {
 	public void draw (GameContext context, float deltaTime) {
 		background.updateAndDraw(context, deltaTime);
 		// Additive blending for the particles.
-		context.getRenderer().getGl().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
+		context.getRenderer().getGL().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 
 		for (int i = 0; i < particleCount; i++) {
 			// One sprite is reused, so its fields are set before each draw.
@@ -75,7 +75,7 @@ public class ParticleSpriteEffect extends VisualizerEffect {
 		}
 
 		// Normal blending restored for the foreground.
-		context.getRenderer().getGl().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		context.getRenderer().getGL().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
 		foreground.updateAndDraw(context, deltaTime);
 	}

@@ -17,15 +17,15 @@ class TestFirstListener implements View.OnClickListener {
 	final Dialog dialog;
 
 	public void onClick(View v) {
-		this.parent.game.getVisualizerHost().activeEffect = ((VisualizerItem) this.parent.manager.visualizers
+		this.parent.game.getExtent().soundBank = ((VisualizerItem) this.parent.manager.visualizers
 				.get(this.parent.index)).effect;
 		// onSelect fires only for enabled items, the same as in VisualizerManager.select.
 		if (((VisualizerItem) this.parent.manager.visualizers
 				.get(this.parent.index)).enabled)
 			((VisualizerItem) this.parent.manager.visualizers
 					.get(this.parent.index)).effect.onSelect();
-		this.parent.game.setScreen(this.parent.game.getVisualizerHost().screen);
-		this.parent.game.getVisualizerHost().screen.onSelect();
+		this.parent.game.setScreen(this.parent.game.getExtent().gameScreen);
+		this.parent.game.getExtent().gameScreen.onSelect();
 		this.dialog.cancel();
 	}
 }

@@ -1,7 +1,7 @@
 package com.Zenletor.Game.Extra.visualizer;
 
 import com.Zenletor.Game.core.GameContext;
-import com.Zenletor.Game.playback.PlaybackCallback;
+import com.Zenletor.Game.callback.PlaybackCallback;
 
 /**
  * Base for all visualizers. Lifecycle and drawing are abstract; setScene and onSelect default to

@@ -32,7 +32,7 @@ public class VisualizerManager {
 		this.visualizers.clear();
 		// This index is used at the end of the method, so it must be within 0 to 7 or the get
 		// throws IndexOutOfBoundsException.
-		this.selectedIndex = ((Integer) this.player.settings
+		this.selectedIndex = ((Integer) this.player.equalizerState
 				.get(SettingKeys.visualizerPreset)).intValue();
 
 		// The position in this list is the persisted preset number, so reordering items changes
@@ -106,21 +106,22 @@ public class VisualizerManager {
 			if (display)
 				game.runOnUiThread(new ShowPurchaseDialogTask(this, game, index));
 			else {
-				game.getVisualizerHost().activeEffect = ((VisualizerItem) this.visualizers
+				game.getExtent().soundBank = ((VisualizerItem) this.visualizers
 						.get(index)).effect;
 				if (((VisualizerItem) this.visualizers.get(index)).enabled)
 					((VisualizerItem) this.visualizers.get(index)).effect
 							.onSelect();
-				game.setScreen(game.getVisualizerHost().screen);
-				game.getVisualizerHost().screen.onSelect();
+				game.setScreen(game.getExtent().gameScreen);
+				game.getExtent().gameScreen.onSelect();
 			}
 			return false;
 		}
 		this.selectedIndex = index;
-		game.getVisualizerHost().activeEffect = ((VisualizerItem) this.visualizers
+		game.getExtent().soundBank = ((VisualizerItem) this.visualizers
 				.get(index)).effect;
-		game.setScreen(game.getVisualizerHost().screen);
-		game.getVisualizerHost().screen.onSelect();
+		game.setScreen(game.getExtent().gameScreen);
+		game.getExtent().gameScreen.onSelect();
+		saveSelection();
 
 		return true;
 	}
@@ -129,7 +130,7 @@ public class VisualizerManager {
 	 * Stored as an Integer to match the cast in loadVisualizers.
 	 */
 	public void saveSelection() {
-		this.player.settings.put(SettingKeys.visualizerPreset,
+		this.player.equalizerState.put(SettingKeys.visualizerPreset,
 				Integer.valueOf(this.selectedIndex));
 	}
 

@@ -1,0 +1,30 @@
+package com.Zenletor.Game.Extra.Activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Filters the page's artist list by the search box's text.
+ */
+class ArtistSearchWatcher implements TextWatcher {
+
+    ArtistSearchWatcher(final NewListActivity.PageFragment fragment, final ArtistAdapter adapter) {
+        this.fragment = fragment;
+        this.adapter = adapter;
+    }
+    final NewListActivity.PageFragment fragment;
+    final ArtistAdapter adapter;
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        this.adapter.filterArtists(s.toString());
+    }
+}

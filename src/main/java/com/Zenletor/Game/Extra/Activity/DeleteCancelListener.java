@@ -1,0 +1,22 @@
+package com.Zenletor.Game.Extra.Activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog without changing any data.
+ */
+class DeleteCancelListener implements View.OnClickListener {
+
+    DeleteCancelListener(final NewListActivity.PageFragment fragment, final Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+    final NewListActivity.PageFragment fragment;
+    final Dialog dialog;
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.cancel();
+    }
+}

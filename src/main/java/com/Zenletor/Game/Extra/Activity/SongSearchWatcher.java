@@ -1,0 +1,30 @@
+package com.Zenletor.Game.Extra.Activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Filters the page's song list by the search box's text.
+ */
+class SongSearchWatcher implements TextWatcher {
+
+    SongSearchWatcher(final NewListActivity.PageFragment fragment, final SongAdapter adapter) {
+        this.fragment = fragment;
+        this.adapter = adapter;
+    }
+    final NewListActivity.PageFragment fragment;
+    final SongAdapter adapter;
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        this.adapter.filterSongs(s.toString());
+    }
+}

@@ -1,0 +1,15 @@
+package com.Zenletor.Game.Extra.library;
+
+final class AlbumComparator implements ItemComparator<Album> {
+
+    /**
+     * A null on either side counts as equal; names compare ignoring case.
+     */
+    @Override
+    public int compare(Album o1, Album o2) {
+        if (o1 == null || o2 == null) {
+            return 0;
+        }
+        return o1.name.compareToIgnoreCase(o2.name);
+    }
+}

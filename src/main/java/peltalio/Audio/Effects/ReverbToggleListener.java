@@ -1,0 +1,23 @@
+package peltalio.Audio.Effects;
+
+import android.view.View;
+
+class ReverbToggleListener implements View.OnClickListener {
+	
+	final BasicAudioEffectActivity activity;
+	
+	ReverbToggleListener(BasicAudioEffectActivity as)
+	{
+		activity = as;
+	}
+	
+    @Override
+	public void onClick(View v) {
+	    // Any manual change moves the current preset to -1.
+	    activity.player.presetManager.selectPresetById(-1);
+	    boolean enabled = activity.reverbToggle.isChecked();
+	    activity.engine.setReverbEnabled(enabled, true);
+	    activity.setReverbEnabled(enabled);
+	    activity.reverbToggle.setChecked(activity.engine.isReverbEnabled());
+	}
+}

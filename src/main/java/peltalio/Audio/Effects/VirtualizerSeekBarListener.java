@@ -1,0 +1,31 @@
+package peltalio.Audio.Effects;
+
+import android.widget.SeekBar;
+
+class VirtualizerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+	
+	final BasicAudioEffectActivity activity;
+	
+	VirtualizerSeekBarListener(BasicAudioEffectActivity as)
+	{
+		activity = as;
+	}
+	
+    @Override
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+	    if (!fromUser)
+	    	return;
+	    // Any manual change moves the current preset to -1.
+	    activity.player.presetManager.selectPresetById(-1);
+	    activity.engine.setVirtualizerStrength(progress, true);
+	    activity.virtualizerMinLabel.setText(progress + "");
+	}
+
+    @Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+	}
+
+    @Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+	}
+}

@@ -1,0 +1,89 @@
+package com.Zenletor.Game.Extra.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.ContextMenu;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.AT.Mp3Player3D.R;
+import com.Zenletor.Game.Extra.PlayerService.Player;
+import com.Zenletor.Game.Extra.PlayerService.PlayerServiceTest;
+import com.Zenletor.Game.Extra.library.MediaQueries;
+import com.Zenletor.Game.Extra.library.MediaStoreFixture;
+import com.Zenletor.Game.Extra.library.Playlist;
+import com.Zenletor.Game.Extra.library.Song;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewListActivityTest {
+
+    static String text(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pagesListSearchPlayOpenAndAddToNewPlaylist() {
+        MediaStoreFixture.fill();
+        Player player = (Player) RuntimeEnvironment.getApplication();
+        player.library.load();
+        NewListActivity activity = Robolectric.buildActivity(NewListActivity.class).setup().get();
+        PlayerServiceTest.idleUntil(() -> player.controller != null);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        String[] first = {"Alabama", "Jazz", "Coltrane", "Blue", "Jazz", "\0Now Playing..."};
+        NewListActivity.PageFragment[] pages = new NewListActivity.PageFragment[6];
+        for (int i = 0; i < 6; i++) {
+            pager.setCurrentItem(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            pages[i] = (NewListActivity.PageFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.pager + ":" + i);
+            assertEquals(first[i], text(pages[i].listView, 0, R.id.text));
+        }
+
+        // search filters the songs page; a tap plays the song with all songs as queue
+        ListView songs = pages[0].listView;
+        ((EditText) pages[0].getView().findViewById(R.id.search_song)).setText("iron");
+        assertEquals(1, songs.getAdapter().getCount());
+        songs.performItemClick(null, 0, 0);
+        Song iron = player.currentSong;
+        assertEquals("Iron Man", iron.title);
+        assertEquals("Iron Man", ((TextView) activity.findViewById(R.id.playsong_title)).getText().toString());
+        assertEquals("Sabbath", ((TextView) activity.findViewById(R.id.playsong_artist)).getText().toString());
+        assertEquals(4, player.library.getActiveQueue().size());
+
+        // a tap on an artist opens its songs in SongsSubList
+        pages[2].listView.performItemClick(null, 1, 1);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SongsSubList.class.getName(), next.getComponent().getClassName());
+        assertEquals("Iron Man", player.library.history.get(0).title);
+        assertEquals(2, player.library.history.size());
+
+        // long press on a folder, Add to playlist, +New playlist..., name it: the folder's songs are added
+        ListView folders = pages[1].listView;
+        folders.getOnItemLongClickListener().onItemLongClick(folders, null, 1, 1);
+        pages[1].onContextItemSelected(new RoboMenu().add(0, 0, 0, "Add to playlist..."));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pages[1].onContextItemSelected(new RoboMenu().add(1, 0, 0, "+New playlist..."));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit)).setText("Road");
+        ((Button) dialog.findViewById(R.id.box_btn_ok)).performClick();
+        List<Playlist> lists = player.library.playlists;
+        assertEquals("Road", lists.get(2).name);
+        assertEquals(2, MediaQueries.countPlaylistMembers(activity.getContentResolver(), lists.get(2).id));
+    }
+}
