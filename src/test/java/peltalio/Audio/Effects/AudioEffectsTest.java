@@ -2,6 +2,7 @@ package peltalio.Audio.Effects;
 
 import static org.junit.Assert.assertEquals;
 
+import android.media.audiofx.AudioEffect;
 import android.media.audiofx.Equalizer;
 
 import com.Zenletor.Game.Extra.settings.EqualizerState;
@@ -16,11 +17,11 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class AudioEffectsTest {
 
-    /** The equalizer AudioEffects holds on its session. */
-    static Equalizer live(AudioEffects effects) throws Exception {
-        Field field = AudioEffects.class.getDeclaredField("equalizer");
+    /** The effect AudioEffects holds on its session under that field name. */
+    static AudioEffect live(AudioEffects effects, String name) throws Exception {
+        Field field = AudioEffects.class.getDeclaredField(name);
         field.setAccessible(true);
-        return (Equalizer) field.get(effects);
+        return (AudioEffect) field.get(effects);
     }
 
     @Test
@@ -32,7 +33,7 @@ public class AudioEffectsTest {
         effects.createEqualizer(7);
         effects.setBandLevel(2, 300, true);
         assertEquals(300, effects.getBandLevel(2));
-        assertEquals(300, live(effects).getBandLevel((short) 2));
+        assertEquals(300, ((Equalizer) live(effects, "equalizer")).getBandLevel((short) 2));
         effects.saveEqualizer();
 
         AudioEffects next = new AudioEffects();
@@ -41,6 +42,6 @@ public class AudioEffectsTest {
         assertEquals(300, next.getBandLevel(2));
         // A new equalizer on another session gets the level too.
         next.createEqualizer(8);
-        assertEquals(300, live(next).getBandLevel((short) 2));
+        assertEquals(300, ((Equalizer) live(next, "equalizer")).getBandLevel((short) 2));
     }
 }

@@ -117,14 +117,15 @@ public class ButtonsTest {
         click(R.id.button_turn_off);
         Dialog rate = ShadowDialog.getLatestDialog();
         assertEquals("Help SampleDev :)", ((TextView) rate.findViewById(R.id.box_title)).getText().toString());
+        // OK rates, saves rated and disposes; the looper is not idled after it, so the exit that
+        // dispose asks the service for (System.exit) never runs here.
         rate.findViewById(R.id.box_btn_ok).performClick();
-        idle();
         assertEquals(MARKET, shadowOf(game).getNextStartedActivity().getDataString());
         assertTrue((Boolean) screen.player.equalizerState.get(SettingKeys.rated));
 
         // The next show reads rated: turning off exits without asking again.
-        show();
-        click(R.id.button_turn_off);
+        new PlayerScreen(game, game, "PlayerScreen").onShow();
+        game.findViewById(R.id.button_turn_off).performClick();
         assertSame(rate, ShadowDialog.getLatestDialog());
     }
 

@@ -30,6 +30,7 @@ class RemoveSongListener implements View.OnClickListener {
         // The adapter is rebuilt from storage rather than patched, and the dialog closes only
         // after that.
         this.list.songAdapter.clear();
+        this.list.songAdapter.getAllItems().clear();
         this.list.songAdapter.appendSongs(MediaQueries.getPlaylistSongsById(this.list.getContentResolver(), this.list.playListId));
         this.dialog.cancel();
     }

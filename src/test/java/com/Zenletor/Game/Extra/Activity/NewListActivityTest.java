@@ -56,6 +56,8 @@ public class NewListActivityTest {
         }
 
         // search filters the songs page; a tap plays the song with all songs as queue
+        pager.setCurrentItem(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         ListView songs = pages[0].listView;
         ((EditText) pages[0].getView().findViewById(R.id.search_song)).setText("iron");
         assertEquals(1, songs.getAdapter().getCount());
@@ -85,5 +87,15 @@ public class NewListActivityTest {
         List<Playlist> lists = player.library.playlists;
         assertEquals("Road", lists.get(2).name);
         assertEquals(2, MediaQueries.countPlaylistMembers(activity.getContentResolver(), lists.get(2).id));
+
+        // long press on a playlist, Delete, OK: it leaves the store and the page
+        pager.setCurrentItem(5);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView playlists = pages[5].listView;
+        playlists.getOnItemLongClickListener().onItemLongClick(playlists, null, 1, 1);
+        pages[5].onContextItemSelected(new RoboMenu().add(0, 0, 0, "Delete"));
+        ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.box_btn_ok)).performClick();
+        assertEquals(-1, MediaQueries.getPlaylistIdByName(activity.getContentResolver(), "Favourites"));
+        assertEquals("Road", text(pages[5].listView, 1, R.id.text));
     }
 }

@@ -56,8 +56,6 @@ public class SongsSubListTest {
         RoboMenuItem delete = new RoboMenuItem();
         delete.setTitle("Delete");
         list.onContextItemSelected(delete);
-        System.out.println("DBG before " + MediaQueries.countPlaylistMembers(list.getContentResolver(), MediaStoreFixture.favourites) + " fav=" + MediaStoreFixture.favourites + " lists=" + MediaQueries.getPlaylists(list.getContentResolver()).size());
-        for (Object o : MediaQueries.getPlaylistSongsById(list.getContentResolver(), MediaStoreFixture.favourites)) System.out.println("DBG m " + ((Song) o).id + " " + ((Song) o).title);
         ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.box_btn_ok)).performClick();
         assertEquals(1, MediaQueries.countPlaylistMembers(list.getContentResolver(), MediaStoreFixture.favourites));
         assertEquals(1, view.getAdapter().getCount());

@@ -38,14 +38,19 @@ public final class MediaStoreFixture {
     }
 
     public static long addSong(ContentResolver resolver, String title, String artist, String album, String path) {
+        return addSong(resolver, title, artist, album, path, 180000);
+    }
+
+    public static long addSong(ContentResolver resolver, String title, String artist, String album, String path,
+            int duration) {
         ContentValues v = new ContentValues();
         v.put("title", title);
         v.put("artist", artist);
         v.put("album", album);
         v.put("_data", path);
-        v.put("duration", 180000);
+        v.put("duration", duration);
         v.put("is_music", 1);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(180000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(duration, 0));
         return Long.parseLong(resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, v).getLastPathSegment());
     }
 

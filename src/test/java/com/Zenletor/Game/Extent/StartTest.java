@@ -1,0 +1,154 @@
+package com.Zenletor.Game.Extent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.AT.Mp3Player3D.R;
+import com.Zenletor.Enginer.AndroidGLRenderView;
+import com.Zenletor.Game.Extra.Activity.PermissionRequestActivity;
+import com.Zenletor.Game.Extra.PlayerService.Player;
+import com.Zenletor.Game.Extra.library.MediaStoreFixture;
+import com.Zenletor.Game.Extra.settings.SettingKeys;
+import com.Zenletor.Game.player.LoadScreen;
+import com.Zenletor.Game.player.PlayerScreen;
+
+import java.lang.reflect.Proxy;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import mediastore.MediaStoreProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 1 (start and load): GameActivity started as the host starts it, the GL surface and frames
+ * supplied as the GPU would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+	/** Sprites drawn so far (two glDrawArrays calls each). */
+	public static int draws;
+	/** The GPU's part: every GL call does nothing, so glGenTextures leaves texture id 0. */
+	public static final GL10 GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
+			new Class[] {GL10.class}, (proxy, method, args) -> {
+				if (method.getName().equals("glDrawArrays"))
+					draws++;
+				return null;
+			});
+
+	public static AndroidGLRenderView view(GameActivity game) {
+		ViewGroup holder = (ViewGroup) game.findViewById(R.id.LinearLayout);
+		return (AndroidGLRenderView) holder.getChildAt(holder.getChildCount() - 1);
+	}
+
+	/** Draws frames as the GL thread would, idling the main looper, until done holds. */
+	public static void frames(GameActivity game, BooleanSupplier done) {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			view(game).onDrawFrame(GL);
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+			}
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	/** Starts the app as the host does; the GL thread then creates its surface. */
+	public static GameActivity start(boolean storageGranted) {
+		if (storageGranted)
+			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+		GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+		view(game).onSurfaceCreated(GL, null);
+		return game;
+	}
+
+	/** Starts with the test media store and runs frames until the player screen is current. */
+	public static GameActivity startToPlayerScreen() {
+		MediaStoreFixture.fill();
+		GameActivity game = start(true);
+		frames(game, () -> game.getScreen() instanceof PlayerScreen);
+		return game;
+	}
+
+	@Test
+	public void startsWithATipLoadsTheLibraryAndShowsThePlayerWithTheSavedVisualizer() {
+		MediaStoreFixture.fill();
+		Player app = (Player) RuntimeEnvironment.getApplication();
+		app.equalizerState.put(SettingKeys.visualizerPreset, 3);
+		app.visualizerManager.loadVisualizers();
+		GameActivity game = start(true);
+		LoadScreen load = (LoadScreen) game.getScreen();
+		assertEquals(load.tips[0], ShadowToast.getTextOfLatestToast());
+		assertEquals(1, app.equalizerState.get(SettingKeys.indexTip));
+
+		frames(game, () -> game.getScreen() instanceof PlayerScreen);
+		assertEquals(4, app.library.songs.size());
+		assertSame(app.visualizerManager.getVisualizers().get(3), app.visualizerManager.getSelected());
+		assertSame(app.visualizerManager.getSelected().effect, game.getExtent().musicBank);
+		int before = draws;
+		view(game).onDrawFrame(GL);
+		// The night sky: a background, 128 particles and a foreground.
+		assertEquals(2 * 130, draws - before);
+	}
+
+	@Test
+	public void tipsRotateAndTheIndexWraps() {
+		((Player) RuntimeEnvironment.getApplication()).equalizerState.put(SettingKeys.indexTip, 9);
+		GameActivity game = start(true);
+		Player app = game.getPlayer();
+		String[] tips = ((LoadScreen) game.getScreen()).tips;
+		assertEquals(tips[4], ShadowToast.getTextOfLatestToast());
+		assertEquals(5, app.equalizerState.get(SettingKeys.indexTip));
+		// A new GL context builds a new loading screen, which shows the next tip.
+		view(game).onSurfaceCreated(GL, null);
+		assertEquals(tips[0], ShadowToast.getTextOfLatestToast());
+		assertEquals(1, app.equalizerState.get(SettingKeys.indexTip));
+	}
+
+	@Test
+	public void withoutStoragePermissionLoadingWaitsForTheGrant() {
+		MediaStoreFixture.fill();
+		GameActivity game = start(false);
+		frames(game, () -> shadowOf(game).peekNextStartedActivity() != null);
+		Intent ask = shadowOf(game).getNextStartedActivity();
+		assertEquals(PermissionRequestActivity.class.getName(), ask.getComponent().getClassName());
+		assertTrue(game.getScreen() instanceof LoadScreen);
+		assertTrue(!game.getPlayer().library.isLoaded());
+
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+		PermissionRequestActivity asker = Robolectric.buildActivity(PermissionRequestActivity.class, ask).setup().get();
+		asker.onRequestPermissionsResult(0, STORAGE,
+				new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+		frames(game, () -> game.getScreen() instanceof PlayerScreen);
+		assertTrue(game.getPlayer().library.isLoaded());
+	}
+
+	@Test
+	public void anEmptyLibraryShowsTheMissingTracksDialogAndLoadingGoesOn() {
+		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+		GameActivity game = start(true);
+		frames(game, () -> ShadowDialog.getLatestDialog() != null);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("Error:", ((TextView) dialog.findViewById(R.id.box_title)).getText().toString());
+		frames(game, () -> game.getScreen() instanceof PlayerScreen);
+	}
+}
