@@ -250,9 +250,9 @@ public abstract class AndroidGame extends Activity implements org.jbox2d.callbac
                   
                   physics.setAllowSleep(true);
                   physics.setAutoClearForces(true);
-                  physics.setSubStepping(true);
+                  physics.setContinuousPhysics(true);
                   physics.setWarmStarting(true);
-                  physics.setContinuousPhysics(false);
+                  physics.setSubStepping(false);
                   physics.setDebugDraw(debugDraw);
                   
                   // Callback here

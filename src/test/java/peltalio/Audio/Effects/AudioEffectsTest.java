@@ -1,5 +1,6 @@
 package peltalio.Audio.Effects;
 
+import static com.Zenletor.Game.Extra.PlayerService.PlayerServiceTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.media.audiofx.AudioEffect;
@@ -7,6 +8,9 @@ import android.media.audiofx.Equalizer;
 
 import com.Zenletor.Game.Extra.settings.EqualizerState;
 
+import com.Zenletor.Game.Extra.PlayerService.Player;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +20,13 @@ import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioEffectsTest {
+
+    /** Lets the bind of the application's first request finish, or it holds up later tests' tasks. */
+    @After
+    public void letTheApplicationBind() {
+        Player app = (Player) RuntimeEnvironment.getApplication();
+        idleUntil(() -> app.controller != null);
+    }
 
     /** The effect AudioEffects holds on its session under that field name. */
     static AudioEffect live(AudioEffects effects, String name) throws Exception {

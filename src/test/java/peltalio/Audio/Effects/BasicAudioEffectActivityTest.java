@@ -3,6 +3,7 @@ package peltalio.Audio.Effects;
 import static com.Zenletor.Game.Extra.PlayerService.PlayerServiceTest.idleUntil;
 import static com.Zenletor.Game.Extra.PlayerService.PlayerServiceTest.perform;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,9 +53,12 @@ public class BasicAudioEffectActivityTest {
         activity = screen.get();
         AudioEffects effects = app.audioEffects;
 
-        activity.findViewById(R.id.eq_toggle).performClick();
-        activity.findViewById(R.id.bb_toggle).performClick();
+        // The start applied the default preset, "Strong Bass": equalizer on, reverb off.
         assertTrue(AudioEffectsTest.live(effects, "equalizer").getEnabled());
+        activity.findViewById(R.id.eq_toggle).performClick();
+        activity.findViewById(R.id.er_toggle).performClick();
+        assertFalse(AudioEffectsTest.live(effects, "equalizer").getEnabled());
+        assertTrue(AudioEffectsTest.live(effects, "reverb").getEnabled());
         move(R.id.bb_band, 600);
         move(R.id.er_decaytime_band, 900);
         move(R.id.s_band, 75);
@@ -78,7 +82,8 @@ public class BasicAudioEffectActivityTest {
         AudioEffects next = new AudioEffects();
         next.init();
         next.setState(new EqualizerState(app));
-        assertTrue(next.isEqualizerEnabled());
+        assertFalse(next.isEqualizerEnabled());
+        assertTrue(next.isReverbEnabled());
         assertEquals(600, next.getBassBoostStrength());
         assertEquals(1000, next.getDecayTime());
         assertEquals(1.25f, (Float) app.equalizerState.get(SettingKeys.sBand), 0f);

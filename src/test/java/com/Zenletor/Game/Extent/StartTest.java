@@ -59,9 +59,10 @@ public class StartTest {
 		return (AndroidGLRenderView) holder.getChildAt(holder.getChildCount() - 1);
 	}
 
-	/** Draws frames as the GL thread would, idling the main looper, until done holds. */
+	/** Draws frames as the GL thread would, idling the main looper, until done holds (20 s at most). */
 	public static void frames(GameActivity game, BooleanSupplier done) {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+		long end = System.currentTimeMillis() + 20000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
 			view(game).onDrawFrame(GL);
 			shadowOf(Looper.getMainLooper()).idle();
 			try {
@@ -77,15 +78,25 @@ public class StartTest {
 		if (storageGranted)
 			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
 		GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+		// The application binds its service in the background; no frame draws before the surface.
+		frames(game, () -> game.getPlayer().controller != null);
 		view(game).onSurfaceCreated(GL, null);
 		return game;
 	}
 
-	/** Starts with the test media store and runs frames until the player screen is current. */
+	/** Draws frames for 1.3 s, longer than the slowest effect fade-in thread runs. */
+	public static void settle(GameActivity game) {
+		long end = System.currentTimeMillis() + 1300;
+		frames(game, () -> System.currentTimeMillis() > end);
+	}
+
+	/** Starts with the test media store and runs frames until the player screen is set up. */
 	public static GameActivity startToPlayerScreen() {
 		MediaStoreFixture.fill();
 		GameActivity game = start(true);
-		frames(game, () -> game.getScreen() instanceof PlayerScreen);
+		frames(game, () -> game.getScreen() instanceof PlayerScreen
+				&& game.findViewById(R.id.btn_media_visualization).hasOnClickListeners());
+		settle(game);
 		return game;
 	}
 
@@ -93,7 +104,7 @@ public class StartTest {
 	public void startsWithATipLoadsTheLibraryAndShowsThePlayerWithTheSavedVisualizer() {
 		MediaStoreFixture.fill();
 		Player app = (Player) RuntimeEnvironment.getApplication();
-		app.equalizerState.put(SettingKeys.visualizerPreset, 3);
+		app.equalizerState.put(SettingKeys.visualizerPreset, 5);
 		app.visualizerManager.loadVisualizers();
 		GameActivity game = start(true);
 		LoadScreen load = (LoadScreen) game.getScreen();
@@ -102,12 +113,12 @@ public class StartTest {
 
 		frames(game, () -> game.getScreen() instanceof PlayerScreen);
 		assertEquals(4, app.library.songs.size());
-		assertSame(app.visualizerManager.getVisualizers().get(3), app.visualizerManager.getSelected());
+		assertSame(app.visualizerManager.getVisualizers().get(5), app.visualizerManager.getSelected());
 		assertSame(app.visualizerManager.getSelected().effect, game.getExtent().musicBank);
 		int before = draws;
 		view(game).onDrawFrame(GL);
-		// The night sky: a background, 128 particles and a foreground.
-		assertEquals(2 * 130, draws - before);
+		// Snows: a background, 100 particles and a foreground.
+		assertEquals(2 * 102, draws - before);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.Zenletor.Game.ads;
 
+import static com.Zenletor.Game.Extra.PlayerService.PlayerServiceTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -27,6 +28,8 @@ public class AdManagerTest {
     public void bannerIsAddedOnceShownOrHiddenOnTheUiThreadAndPausedWithTheGame() throws Exception {
         ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
         GameActivity game = controller.get();
+        // Lets the service bind, so the dispatcher's task does not wait past this test.
+        idleUntil(() -> game.getPlayer().controller != null);
         final AdManager ads = game.getAdController();
 
         // The ad service tells the game's listener twice that a banner loaded.

@@ -1,5 +1,6 @@
 package com.Zenletor.Game.player;
 
+import static com.Zenletor.Game.Extra.PlayerService.PlayerServiceTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,6 +54,7 @@ public class ButtonsTest {
     @Before
     public void showPlayerScreen() {
         game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        idleUntil(() -> game.getPlayer().controller != null);
         screen = show();
     }
 
@@ -113,20 +116,32 @@ public class ButtonsTest {
     }
 
     @Test
-    public void turnOffAsksToRateUntilRatedIsSaved() {
+    public void turnOffAsksToRateUntilRatedIsSaved() throws Exception {
         click(R.id.button_turn_off);
         Dialog rate = ShadowDialog.getLatestDialog();
         assertEquals("Help SampleDev :)", ((TextView) rate.findViewById(R.id.box_title)).getText().toString());
-        // OK rates, saves rated and disposes; the looper is not idled after it, so the exit that
-        // dispose asks the service for (System.exit) never runs here.
+        // OK rates, saves rated and disposes; the main looper is not idled after it, so the exit
+        // that dispose posts (ending in System.exit) never runs in this test.
         rate.findViewById(R.id.box_btn_ok).performClick();
+        drainDispatcher();
         assertEquals(MARKET, shadowOf(game).getNextStartedActivity().getDataString());
         assertTrue((Boolean) screen.player.equalizerState.get(SettingKeys.rated));
 
         // The next show reads rated: turning off exits without asking again.
         new PlayerScreen(game, game, "PlayerScreen").onShow();
         game.findViewById(R.id.button_turn_off).performClick();
+        drainDispatcher();
         assertSame(rate, ShadowDialog.getLatestDialog());
+    }
+
+    /** Waits until the dispatcher's queued tasks have posted their requests to the main looper. */
+    private static void drainDispatcher() throws Exception {
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... none) {
+                return null;
+            }
+        }.execute().get(10, TimeUnit.SECONDS);
     }
 
     @Test

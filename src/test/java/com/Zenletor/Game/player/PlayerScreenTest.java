@@ -3,7 +3,6 @@ package com.Zenletor.Game.player;
 import static com.Zenletor.Game.Extra.PlayerService.PlayerServiceTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +100,7 @@ public class PlayerScreenTest {
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(60, controller.getPosition());
+        idleUntil(() -> "01:00".equals(text(R.id.playsong_current_time)));
 
         View mode = game.findViewById(R.id.playsong_control);
         mode.performClick();
@@ -143,7 +143,8 @@ public class PlayerScreenTest {
 
         click(R.id.media_button_next, "Paranoid");
         app.library.shuffle = true;
-        game.dispose();
+        // The notification's exit button.
+        app.sendBroadcast(new Intent("com.Zenletor.Game.Extra.PlayerService.ACTION_EXIT"));
         idleUntil(() -> (Boolean) app.equalizerState.get(SettingKeys.randomMode));
         assertEquals(MediaStoreFixture.paranoid, (long) (Long) app.equalizerState.get(SettingKeys.currentSongId));
         // Stands in for ExitAction, whose System.exit would end the test run.

@@ -3,8 +3,6 @@ package com.Zenletor.Game.Extra.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.Zenletor.Game.Extra.library.Playlist;
-
 import java.util.List;
 
 /**
@@ -21,6 +19,6 @@ class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView adapter, View view, int position, long id) {
-        this.fragment.openItem((Playlist) this.items.get(position));
+        this.fragment.openItem(this.items.get(position));
     }
 }

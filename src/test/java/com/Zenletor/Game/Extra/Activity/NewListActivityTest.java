@@ -1,12 +1,12 @@
 package com.Zenletor.Game.Extra.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.ContextMenu;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,7 +18,6 @@ import com.Zenletor.Game.Extra.PlayerService.PlayerServiceTest;
 import com.Zenletor.Game.Extra.library.MediaQueries;
 import com.Zenletor.Game.Extra.library.MediaStoreFixture;
 import com.Zenletor.Game.Extra.library.Playlist;
-import com.Zenletor.Game.Extra.library.Song;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +48,7 @@ public class NewListActivityTest {
         NewListActivity.PageFragment[] pages = new NewListActivity.PageFragment[6];
         for (int i = 0; i < 6; i++) {
             pager.setCurrentItem(i);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
             pages[i] = (NewListActivity.PageFragment) activity.getSupportFragmentManager()
                     .findFragmentByTag("android:switcher:" + R.id.pager + ":" + i);
             assertEquals(first[i], text(pages[i].listView, 0, R.id.text));
@@ -57,31 +56,42 @@ public class NewListActivityTest {
 
         // search filters the songs page; a tap plays the song with all songs as queue
         pager.setCurrentItem(0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         ListView songs = pages[0].listView;
         ((EditText) pages[0].getView().findViewById(R.id.search_song)).setText("iron");
         assertEquals(1, songs.getAdapter().getCount());
         songs.performItemClick(null, 0, 0);
-        Song iron = player.currentSong;
-        assertEquals("Iron Man", iron.title);
+        assertEquals("Iron Man", player.currentSong.title);
         assertEquals("Iron Man", ((TextView) activity.findViewById(R.id.playsong_title)).getText().toString());
         assertEquals("Sabbath", ((TextView) activity.findViewById(R.id.playsong_artist)).getText().toString());
         assertEquals(4, player.library.getActiveQueue().size());
 
         // a tap on an artist opens its songs in SongsSubList
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
         pages[2].listView.performItemClick(null, 1, 1);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        org.robolectric.shadows.ShadowActivity.IntentForResult ifr = shadowOf(activity).getNextStartedActivityForResult();
+        Intent next = ifr.intent;
+        System.out.println("DBG code=" + Integer.toHexString(ifr.requestCode) + " same=" + (activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":2") == pages[2]) + " n=" + activity.getSupportFragmentManager().getFragments());
         assertEquals(SongsSubList.class.getName(), next.getComponent().getClassName());
         assertEquals("Iron Man", player.library.history.get(0).title);
         assertEquals(2, player.library.history.size());
+        // a tap there plays it; back in the library the mini player follows the playing song
+        SongsSubList sub = Robolectric.buildActivity(SongsSubList.class, new Intent(next)).setup().get();
+        ((ListView) sub.findViewById(R.id.songs_sub_list_view)).performItemClick(null, 1, 1);
+        shadowOf(activity).receiveResult(next, shadowOf(sub).getResultCode(), null);
+        TextView mini = (TextView) activity.findViewById(R.id.playsong_title);
+        for (int k = 0; k < 20; k++) { shadowOf(Looper.getMainLooper()).idle(); try { Thread.sleep(50); } catch (Exception e) {} }
+        System.out.println("DBG rc=" + shadowOf(sub).getResultCode() + " cur=" + player.currentSong.title + " ctl=" + (player.controller.getCurrentSong() == null ? null : player.controller.getCurrentSong().title) + " mini=" + mini.getText() + " hist=" + player.library.history.size());
+        PlayerServiceTest.idleUntil(() -> mini.getText().toString().equals("Paranoid"));
 
         // long press on a folder, Add to playlist, +New playlist..., name it: the folder's songs are added
         ListView folders = pages[1].listView;
         folders.getOnItemLongClickListener().onItemLongClick(folders, null, 1, 1);
         pages[1].onContextItemSelected(new RoboMenu().add(0, 0, 0, "Add to playlist..."));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         pages[1].onContextItemSelected(new RoboMenu().add(1, 0, 0, "+New playlist..."));
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit)).setText("Road");
         ((Button) dialog.findViewById(R.id.box_btn_ok)).performClick();
         List<Playlist> lists = player.library.playlists;
@@ -90,7 +100,7 @@ public class NewListActivityTest {
 
         // long press on a playlist, Delete, OK: it leaves the store and the page
         pager.setCurrentItem(5);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         ListView playlists = pages[5].listView;
         playlists.getOnItemLongClickListener().onItemLongClick(playlists, null, 1, 1);
         pages[5].onContextItemSelected(new RoboMenu().add(0, 0, 0, "Delete"));

@@ -1,5 +1,6 @@
 package com.Zenletor.Game.Extra.preset;
 
+import static com.Zenletor.Game.Extra.PlayerService.PlayerServiceTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.Zenletor.Game.Extra.PlayerService.Player;
 import com.Zenletor.Game.Extra.settings.PrefValue;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,13 @@ import peltalio.Audio.Effects.AudioEffects;
 
 @RunWith(RobolectricTestRunner.class)
 public class PresetManagerTest {
+
+    /** Lets the bind of the application's first request finish, or it holds up later tests' tasks. */
+    @After
+    public void letTheApplicationBind() {
+        Player app = (Player) RuntimeEnvironment.getApplication();
+        idleUntil(() -> app.controller != null);
+    }
     private Player player;
     private AudioEffects effects;
 

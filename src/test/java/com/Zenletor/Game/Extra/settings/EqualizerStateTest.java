@@ -1,9 +1,13 @@
 package com.Zenletor.Game.Extra.settings;
 
+import static com.Zenletor.Game.Extra.PlayerService.PlayerServiceTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.Zenletor.Game.Extra.PlayerService.Player;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,6 +15,13 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class EqualizerStateTest {
+
+    /** Lets the bind of the application's first request finish, or it holds up later tests' tasks. */
+    @After
+    public void letTheApplicationBind() {
+        Player app = (Player) RuntimeEnvironment.getApplication();
+        idleUntil(() -> app.controller != null);
+    }
 
     @Test
     public void eachTypeReadsBackItsDefaultThenItsValueInANewInstance() {
