@@ -31,9 +31,4 @@ public class PageAdapter extends FragmentPagerAdapter {
     public int getCount() {
         return TITLES.length;
     }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return TITLES[position];
-    }
 }

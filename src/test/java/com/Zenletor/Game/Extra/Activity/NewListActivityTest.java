@@ -37,7 +37,7 @@ public class NewListActivityTest {
     }
 
     @Test
-    public void pagesListSearchPlayOpenAndAddToNewPlaylist() {
+    public void pagesSearchPlayOpenAddToANewPlaylistAndDelete() {
         MediaStoreFixture.fill();
         Player player = (Player) RuntimeEnvironment.getApplication();
         player.library.load();
@@ -70,24 +70,24 @@ public class NewListActivityTest {
         pager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         pages[2].listView.performItemClick(null, 1, 1);
-        org.robolectric.shadows.ShadowActivity.IntentForResult ifr = shadowOf(activity).getNextStartedActivityForResult();
-        Intent next = ifr.intent;
-        System.out.println("DBG code=" + Integer.toHexString(ifr.requestCode) + " same=" + (activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":2") == pages[2]) + " n=" + activity.getSupportFragmentManager().getFragments());
+        Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SongsSubList.class.getName(), next.getComponent().getClassName());
         assertEquals("Iron Man", player.library.history.get(0).title);
         assertEquals(2, player.library.history.size());
         // a tap there plays it; back in the library the mini player follows the playing song
         SongsSubList sub = Robolectric.buildActivity(SongsSubList.class, new Intent(next)).setup().get();
         ((ListView) sub.findViewById(R.id.songs_sub_list_view)).performItemClick(null, 1, 1);
+        PlayerServiceTest.idleUntil(() -> player.controller.getCurrentSong() == player.currentSong);
         shadowOf(activity).receiveResult(next, shadowOf(sub).getResultCode(), null);
         TextView mini = (TextView) activity.findViewById(R.id.playsong_title);
-        for (int k = 0; k < 20; k++) { shadowOf(Looper.getMainLooper()).idle(); try { Thread.sleep(50); } catch (Exception e) {} }
-        System.out.println("DBG rc=" + shadowOf(sub).getResultCode() + " cur=" + player.currentSong.title + " ctl=" + (player.controller.getCurrentSong() == null ? null : player.controller.getCurrentSong().title) + " mini=" + mini.getText() + " hist=" + player.library.history.size());
         PlayerServiceTest.idleUntil(() -> mini.getText().toString().equals("Paranoid"));
 
-        // long press on a folder, Add to playlist, +New playlist..., name it: the folder's songs are added
+        // long press on a folder: Play opens its songs; Add to playlist, +New playlist..., a name adds them
         ListView folders = pages[1].listView;
-        folders.getOnItemLongClickListener().onItemLongClick(folders, null, 1, 1);
+        folders.getOnItemLongClickListener().onItemLongClick(folders, null, 0, 0);
+        pages[1].onContextItemSelected(new RoboMenu().add(0, 0, 0, "Play"));
+        assertEquals(SongsSubList.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Alabama", player.library.history.get(0).title);
         pages[1].onContextItemSelected(new RoboMenu().add(0, 0, 0, "Add to playlist..."));
         shadowOf(Looper.getMainLooper()).idle();
         pages[1].onContextItemSelected(new RoboMenu().add(1, 0, 0, "+New playlist..."));
