@@ -270,8 +270,8 @@ public class PlayerScreen extends Screen implements org.jbox2d.callbacks.Contact
 		lastSongId = (Long) player.equalizerState
 				.get(SettingKeys.currentSongId);
 		SetupViewsTask task = new SetupViewsTask(this);
-		player.handler.post(new LibraryListener(this));
 		game.runOnUiThread(task);
+		player.handler.post(new LibraryListener(this));
 	}
 
 	/**

@@ -51,7 +51,7 @@ public class StartApp {
 	}
 
 	@Test
-	public void start() {
+	public void start() throws InterruptedException {
 		File dir = new File(System.getProperty("music.dir", "."));
 		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
 		File[] files = dir.listFiles(File::isFile);
@@ -62,16 +62,19 @@ public class StartApp {
 					"<unknown>", dir.getName(), file.getAbsolutePath(), duration(file));
 		}
 		GameActivity game = StartTest.start(true);
-		StartTest.frames(game, () -> game.getScreen() instanceof PlayerScreen);
+		TextView title = (TextView) game.findViewById(R.id.playsong_title);
+		StartTest.frames(game, () -> game.getScreen() instanceof PlayerScreen && title.length() > 0);
 		System.out.println("Player screen, visualizer "
 				+ game.getPlayer().visualizerManager.getSelected().effect.getClass().getSimpleName());
 		show(game);
 		game.findViewById(R.id.media_button_toggle).performClick();
+		StartTest.frames(game, () -> game.getPlayer().controller.isPlaying());
 		for (int i = 0; i < 20; i++) {
 			StartTest.view(game).onDrawFrame(StartTest.GL);
 			shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+			Thread.sleep(100);
 		}
-		System.out.println("After play and two seconds:");
+		System.out.println("After play:");
 		show(game);
 	}
 }

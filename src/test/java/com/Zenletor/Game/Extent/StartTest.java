@@ -119,6 +119,9 @@ public class StartTest {
 		view(game).onDrawFrame(GL);
 		// Snows: a background, 100 particles and a foreground.
 		assertEquals(2 * 102, draws - before);
+		// With no song saved, the queue's first one is shown.
+		TextView title = (TextView) game.findViewById(R.id.playsong_title);
+		frames(game, () -> "Alabama".equals(title.getText().toString()));
 	}
 
 	@Test
