@@ -1,3 +1,4 @@
+// Stand-in for the phone's media store (content://media), which Robolectric does not have.
 package mediastore;
 
 import android.content.ContentProvider;
