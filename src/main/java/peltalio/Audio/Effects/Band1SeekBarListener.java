@@ -1,7 +1,11 @@
 package peltalio.Audio.Effects;
 
 import android.widget.SeekBar;
+import android.widget.TextView;
 
+/**
+ * The first equalizer band's bar; Band2 to Band5 are the same for their own band and label.
+ */
 class Band1SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	
 	final BasicAudioEffectActivity activity;
@@ -9,11 +13,20 @@ class Band1SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	 * The lowest band level; progress is the offset from it.
 	 */
 	final int min;
+	final int band;
+	final TextView label;
 	
 	Band1SeekBarListener(BasicAudioEffectActivity as, int min)
 	{
+		this(as, min, 0, as.eqBand1MinLabel);
+	}
+
+	Band1SeekBarListener(BasicAudioEffectActivity as, int min, int band, TextView label)
+	{
 		activity = as;
 		this.min = min;
+		this.band = band;
+		this.label = label;
 	}
 	
     @Override
@@ -23,8 +36,8 @@ class Band1SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	    	return;
 	    activity.player.presetManager.selectPresetById(-1);
 	    int level = progress + min;
-	    activity.engine.setBandLevel(0, level, true);
-	    activity.eqBand1MinLabel.setText(level / 100 + " " + "dB");
+	    activity.engine.setBandLevel(band, level, true);
+	    label.setText(level / 100 + " " + "dB");
 	}
 
     @Override
