@@ -343,6 +343,7 @@ public abstract class AndroidGame extends Activity implements org.jbox2d.callbac
     public void onStop(){
     	
     	super.onStop();
+    	if(this.screen != null) this.screen.onStop();
     	
     }
 

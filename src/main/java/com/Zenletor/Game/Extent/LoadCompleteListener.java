@@ -17,7 +17,7 @@ class LoadCompleteListener implements
          Thread fadeOutThread = new FadeOutThread(this,controller);
          activity.getPlayer().equalizerState.put   (SettingKeys.randomMode                                      ,  activity.getPlayer( ).library.shuffle);
          activity.getPlayer().equalizerState.put   (SettingKeys.repeatMode                                      ,  activity.getPlayer( ).library.repeat);if(controller.getCurrentSong() != null)
-         activity.getPlayer().equalizerState.put   (SettingKeys.currentSongId    ,controller.getCurrentSong( ).id);
+         activity.getPlayer().equalizerState.put   (SettingKeys.currentSongId    ,controller.getCurrentSong( ).sourceId);
          // The exit callback is registered before the fade thread starts, because that thread ends
          // by stopping the service.
          activity.getPlayer().dispatcher.setListener(       new   ExitAction(this));

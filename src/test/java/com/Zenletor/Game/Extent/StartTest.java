@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.AT.Mp3Player3D.R;
@@ -18,7 +19,9 @@ import com.Zenletor.Enginer.AndroidGLRenderView;
 import com.Zenletor.Game.Extra.Activity.PermissionRequestActivity;
 import com.Zenletor.Game.Extra.PlayerService.Player;
 import com.Zenletor.Game.Extra.library.MediaStoreFixture;
+import com.Zenletor.Game.Extra.library.Song;
 import com.Zenletor.Game.Extra.settings.SettingKeys;
+import com.Zenletor.Game.callback.PlaybackCallback;
 import com.Zenletor.Game.player.LoadScreen;
 import com.Zenletor.Game.player.PlayerScreen;
 
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,11 +77,15 @@ public class StartTest {
 		assertTrue(done.getAsBoolean());
 	}
 
+	/** The host's handle on the last started GameActivity's lifecycle. */
+	public static ActivityController<GameActivity> host;
+
 	/** Starts the app as the host does; the GL thread then creates its surface. */
 	public static GameActivity start(boolean storageGranted) {
 		if (storageGranted)
 			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-		GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+		host = Robolectric.buildActivity(GameActivity.class).setup();
+		GameActivity game = host.get();
 		// The application binds its service in the background; no frame draws before the surface.
 		frames(game, () -> game.getPlayer().controller != null);
 		view(game).onSurfaceCreated(GL, null);
@@ -122,6 +130,38 @@ public class StartTest {
 		// With no song saved, the queue's first one is shown.
 		TextView title = (TextView) game.findViewById(R.id.playsong_title);
 		frames(game, () -> "Alabama".equals(title.getText().toString()));
+
+		// Shuffle is kept while the library is open: the host pauses, stops and resumes the game.
+		game.findViewById(R.id.playsong_control).performClick();
+		game.findViewById(R.id.btn_media_lib).performClick();
+		host.pause().stop().restart().resume();
+		ImageView mode = (ImageView) game.findViewById(R.id.playsong_control);
+		assertEquals(R.drawable.new_button_shuttle, shadowOf(mode.getDrawable()).getCreatedFromResId());
+		assertTrue(app.library.shuffle);
+		Song next = app.library.shuffledQueue.get((app.library.shuffledIndex + 1) % 4);
+		game.findViewById(R.id.media_button_next).performClick();
+		frames(game, () -> next.title.equals(title.getText().toString()));
+
+		// Exit now!, then the next start (a new process: the host runs the application's onCreate)
+		// reads the queue back from the Now Playing list and shows the song playing at exit.
+		game.findViewById(R.id.button_turn_off).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.box_btn_cancel).performClick();
+		frames(game, () -> (Long) app.equalizerState.get(SettingKeys.currentSongId) != -1L);
+		// Stands in for ExitAction, whose System.exit would end the test run.
+		boolean[] stopped = new boolean[1];
+		app.dispatcher.setListener(new PlaybackCallback() {
+			@Override
+			public void run() {
+				stopped[0] = true;
+			}
+		});
+		frames(game, () -> stopped[0]);
+		app.onCreate();
+		GameActivity again = start(true);
+		TextView shown = (TextView) again.findViewById(R.id.playsong_title);
+		frames(again, () -> again.getScreen() instanceof PlayerScreen && next.title.equals(shown.getText().toString()));
+		assertTrue(app.library.shuffle);
 	}
 
 	@Test

@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -32,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * Jobs 2 (player screen), 6 (current queue) and 10 (exit), on the views PlayerScreen wires itself
@@ -80,7 +86,7 @@ public class PlayerScreenTest {
     }
 
     @Test
-    public void followsTheSongAndItsControlsActOnTheQueue() {
+    public void followsTheSongAndItsControlsActOnTheQueue() throws InterruptedException {
         assertEquals("Sabbath", text(R.id.playsong_artist));
         assertEquals("03:00", text(R.id.playsong_total_time));
         assertFalse(controller.isPlaying());
@@ -113,6 +119,23 @@ public class PlayerScreenTest {
         assertFalse((Boolean) app.equalizerState.get(SettingKeys.randomMode));
         mode.performClick();
         assertFalse(app.library.repeat || app.library.shuffle);
+
+        // Unpinned, the header fades out after three ticks; a touch shows it again, drawn opaque.
+        View header = game.findViewById(R.id.header_box_layout);
+        swipe(500, 500, "Iron Man");
+        for (int i = 0; i < 100 && header.getVisibility() != View.INVISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals(View.INVISIBLE, header.getVisibility());
+        // The window goes on drawing its views, the fade's last frame among them.
+        game.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+        swipe(500, 500, "Iron Man");
+        assertEquals(View.VISIBLE, header.getVisibility());
+        Transformation drawn = new Transformation();
+        if (header.getAnimation() != null)
+            header.getAnimation().getTransformation(AnimationUtils.currentAnimationTimeMillis(), drawn);
+        assertEquals(1f, drawn.getAlpha() * header.getAlpha(), 0f);
     }
 
     @Test

@@ -181,7 +181,7 @@ public class PlaylistManager {
             }
             for (int i = 0; i < shuffledQueue.size(); i++) {
                 file = shuffledQueue.get(i);
-                if (file.id == id) {
+                if (file.sourceId == id) {
                     return file;
                 }
             }
@@ -192,7 +192,7 @@ public class PlaylistManager {
             }
             for (int i = 0; i < orderedQueue.size(); i++) {
                 file = orderedQueue.get(i);
-                if (file.id == id) {
+                if (file.sourceId == id) {
                     return file;
                 }
             }

@@ -1,7 +1,7 @@
 package com.Zenletor.Game.Extra.library;
 
 /**
- * selectSong matches songs by sourceId, findById by id. title defaults to "" for the title
+ * selectSong and findById match songs by sourceId. title defaults to "" for the title
  * comparator.
  */
 public class Song {
