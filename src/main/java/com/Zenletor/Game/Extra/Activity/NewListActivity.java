@@ -436,7 +436,7 @@ public class NewListActivity extends FragmentActivity {
 
         @Override
         public boolean onContextItemSelected(MenuItem item) {
-            if (anchorView == null || selectedItem.item == null)
+            if (!getUserVisibleHint() || anchorView == null || selectedItem.item == null)
                 return false;
 
             String title = (String) item.getTitle();

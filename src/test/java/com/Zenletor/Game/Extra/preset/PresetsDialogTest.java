@@ -3,6 +3,7 @@ package com.Zenletor.Game.Extra.preset;
 import static com.Zenletor.Game.Extra.PlayerService.PlayerServiceTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -49,11 +50,16 @@ public class PresetsDialogTest {
         ListView list = (ListView) dialog.findViewById(R.id.box_list);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(11, list.getAdapter().getCount());
+        // The current preset's row is checked and drawn activated.
+        int current = manager.getPresets().indexOf(manager.getCurrentPreset());
+        assertEquals(current, list.getCheckedItemPosition());
+        assertTrue(list.getChildAt(current).isActivated());
 
         // "Chipmulk": strength 1.35 x, bass boost 1000, virtualizer 300.
         View row = list.getAdapter().getView(3, null, list);
         list.performItemClick(row, 3, 3);
         assertSame(manager.getPresets().get(3), manager.getCurrentPreset());
+        assertEquals(3, list.getCheckedItemPosition());
         assertEquals(1000, app.audioEffects.getBassBoostStrength());
         assertEquals(300, app.audioEffects.getVirtualizerStrength());
         idleUntil(() -> app.controller.getEngineInstance().getStrength() == 1.35f);
@@ -68,5 +74,6 @@ public class PresetsDialogTest {
         assertEquals(10, list.getAdapter().getCount());
         assertEquals(10, app.equalizerState.get(SettingKeys.numberPreset));
         assertSame(manager.getPresets().get(3), manager.getCurrentPreset());
+        assertEquals(3, list.getCheckedItemPosition());
     }
 }

@@ -42,6 +42,7 @@ public class VisualizerTest {
 			game.findViewById(R.id.btn_media_visualization).performClick();
 			ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.box_list);
 			assertEquals(8, list.getAdapter().getCount());
+			assertEquals(app.visualizerManager.getSelectedIndex(), list.getCheckedItemPosition());
 			shadowOf(list).performItemClick(i);
 			VisualizerEffect chosen = ((VisualizerItem) app.visualizerManager.getVisualizers().get(i)).effect;
 			assertSame(chosen, extent.soundBank);
