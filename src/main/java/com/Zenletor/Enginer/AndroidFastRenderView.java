@@ -106,6 +106,10 @@ implements Runnable, RenderView, Comparator
              startTime = System.nanoTime();
              
              game.getRenderer().setCamera( new org.jbox2d.common.Color3f(0.0f, 0.0f, 0.0f));
+                // A null screen ends the loop before it is updated.
+                if(game.getScreen()== null)
+                	break;
+                
              game.getScreen().update(deltaTime);
              
             	// onPause may clear running while update is executing; in that case this frame
@@ -113,10 +117,6 @@ implements Runnable, RenderView, Comparator
             	if(running){
             		  game.getScreen().render(deltaTime); 
             	}
-                
-                // A null screen ends the loop before entities are read.
-                if(game.getScreen()== null)
-                	break;
                 
                List<GameEntity> entities = game.getScreen().getItems();
        	   	    

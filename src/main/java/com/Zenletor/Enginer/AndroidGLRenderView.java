@@ -24,6 +24,9 @@ public class AndroidGLRenderView extends GLSurfaceView implements GLSurfaceView.
         
         this.game = game;
         this.lastFrameTime = System.nanoTime();        
+        // Kept over a pause where the device allows, so the textures and the screen stay valid.
+        if (android.os.Build.VERSION.SDK_INT >= 11)
+            setPreserveEGLContextOnPause(true);
         setRenderer(this);
     }
 
@@ -86,11 +89,12 @@ public class AndroidGLRenderView extends GLSurfaceView implements GLSurfaceView.
 
 
 	/**
-	 * Only clears the flag. onDrawFrame keeps being called but skips update and render.
+	 * Clears the flag and pauses the GL thread, which then stops calling onDrawFrame.
 	 */
 	public void onPause() {
    
 			running=false;
+			super.onPause();
 		
 	}
 
@@ -98,6 +102,7 @@ public class AndroidGLRenderView extends GLSurfaceView implements GLSurfaceView.
 	public void onResume() {
 
 		  running=true;
+		  super.onResume();
 	}
 
 	

@@ -64,6 +64,7 @@ public class AndroidGraphics implements Renderer
 		  try {
 			  InputStream inputStream = assets.open(fileName);
 			  Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+			  inputStream.close();
 		  
 			 int textureId = -1;
 	            // Generate texture 
@@ -148,8 +149,8 @@ public class AndroidGraphics implements Renderer
     
 
     /**
-     * Coordinates go straight to GL without the centre offset. Each vertex is x, y and three
-     * colour floats, which is 5 floats, a 20-byte stride.
+     * Coordinates go straight to GL without the centre offset. Each vertex is x, y and four
+     * colour floats (alpha 1), which is 6 floats, a 24-byte stride.
      */
     @Override
     public void drawLine(float startX, float startY, float endX,
@@ -158,26 +159,26 @@ public class AndroidGraphics implements Renderer
     	// initialize vertex byte buffer for shape coordinates
         ByteBuffer vbb = ByteBuffer.allocateDirect(
                 // (# of coordinate values * 4 bytes per float) * 2 vertices
-                        (2+3) * 4 * 2);
+                        (2+4) * 4 * 2);
                 vbb.order(ByteOrder.nativeOrder());
                 
         
         FloatBuffer vertexBuffer = vbb.asFloatBuffer();
         
         float coords[] = {
-        		startX, startY, color.x, color.y, color.z,
-        		endX, endY, color.x, color.y, color.z};
+        		startX, startY, color.x, color.y, color.z, 1f,
+        		endX, endY, color.x, color.y, color.z, 1f};
         vertexBuffer.put(coords);
         
-        // Sets the limit to the 10 written floats and the position back to 0.
+        // Sets the limit to the 12 written floats and the position back to 0.
         vertexBuffer.flip();
         
         gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glEnableClientState(GL10.GL_COLOR_ARRAY);
 		vertexBuffer.position(0);
-		gl.glVertexPointer(2, GL10.GL_FLOAT, 20, vertexBuffer);
+		gl.glVertexPointer(2, GL10.GL_FLOAT, 24, vertexBuffer);
 		vertexBuffer.position(2);
-		gl.glColorPointer(4, GL10.GL_FLOAT, 20, vertexBuffer);
+		gl.glColorPointer(4, GL10.GL_FLOAT, 24, vertexBuffer);
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
 		gl.glLoadIdentity();
 		gl.glDrawArrays(GL10.GL_LINES, 0, 2);
@@ -194,8 +195,11 @@ public class AndroidGraphics implements Renderer
     	
     	Log.d("Oh", "");
     		  
-       // Draws a single line between the two offset points.
-       drawLine(offsetX(startX), offsetY(startY), offsetX(endX), offsetY(endY),  color);
+       // Draws the outline of the rectangle with the two offset points as opposite corners.
+       drawLine(offsetX(startX), offsetY(startY), offsetX(endX), offsetY(startY),  color);
+       drawLine(offsetX(endX), offsetY(startY), offsetX(endX), offsetY(endY),  color);
+       drawLine(offsetX(endX), offsetY(endY), offsetX(startX), offsetY(endY),  color);
+       drawLine(offsetX(startX), offsetY(endY), offsetX(startX), offsetY(startY),  color);
     	
 	}
     /**
@@ -260,7 +264,7 @@ public class AndroidGraphics implements Renderer
             
             gl.glTranslatef(-pivot.x, -pivot.y, 0);
             
-            gl.glDrawArrays(GL10.GL_TRIANGLES, 1, 4);
+            gl.glDrawArrays(GL10.GL_TRIANGLES, 1, 3);
              gl.glDrawArrays(GL10.GL_TRIANGLES, 0, 3);
             
             gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);

@@ -30,8 +30,7 @@ public class SingleTouchListener implements
 
 		public boolean onTouch(View v, MotionEvent event) {
 			synchronized (this) {
-				      // A pooled event is taken and queued for every action. An action not listed
-				      // below keeps whatever type the object already had.
+				      // A pooled event is taken for every action; only the actions listed below queue it.
 				      TouchEvent touchEvent = (TouchEvent) pool.obtain();
 				// Compares the whole action, pointer bits included, so secondary-finger actions
 				// match no case here.
@@ -49,6 +48,9 @@ public class SingleTouchListener implements
                                    touchEvent.type = 1; // up
                                              pressed = false;
 				                              break;
+				// Any other action, such as a second finger, is not queued.
+				default:
+				                              return(false);
 				}
 				
 				// Uses the first pointer, scaled and truncated. For example, 480 * 0.5 gives 240.

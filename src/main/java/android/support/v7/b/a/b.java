@@ -86,6 +86,8 @@ public final class b {
                 // Returning null here sends the caller to the ContextCompat fallback instead of
                 // failing.
                 Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
+            } finally {
+                xmlParser.close();
             }
         }
         return list;

@@ -46,6 +46,8 @@ public class HolidaySnowEffect extends VisualizerEffect {
 		background = null;
 		foreground.clearTexture();
 		foreground = null;
+		snowflakes.clearTexture();
+		snowflakes = null;
 		disposed = true;
 	}
 

@@ -1,5 +1,7 @@
 package com.Zenletor.Game.Extra.visualization;
 
+import com.Zenletor.Enginer.AnimatedSprite;
+
 /**
  * Steps alpha by 0.005 with a 1 ms sleep, about 200 steps, five times faster than the field fade.
  */
@@ -12,12 +14,14 @@ class LayeredParticleFadeThread extends Thread {
 		}
 
 		public void run() {
+			// The layers are held here, since release() nulls the effect's fields while this may run.
+			AnimatedSprite particles = effect.particles, background = effect.background, foreground = effect.foreground;
 			for (float i = 0.0F; i <= 1.0F; i += 0.005F)
 				try {
 					Thread.sleep(1L);
-					this.effect.particles.alpha = i;
-					this.effect.background.alpha = i;
-					this.effect.foreground.alpha = i;
+					particles.alpha = i;
+					background.alpha = i;
+					foreground.alpha = i;
 				} catch (InterruptedException e) {
 				}
 		}

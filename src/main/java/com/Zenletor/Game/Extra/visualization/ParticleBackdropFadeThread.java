@@ -1,5 +1,7 @@
 package com.Zenletor.Game.Extra.visualization;
 
+import com.Zenletor.Enginer.AnimatedSprite;
+
 /**
  * Fades all three layers together.
  */
@@ -13,14 +15,16 @@ class ParticleBackdropFadeThread extends Thread {
 
 	@Override
 	public void run () {
+		// The layers are held here, since release() nulls the effect's fields while this may run.
+		AnimatedSprite particles = effect.particles, background = effect.background, foreground = effect.foreground;
 		float alpha = 0;
 		// 0.01 steps give about 100 sleeps of at least 1 ms. An interrupt still advances alpha.
 		while(alpha <= 1) {
 			try {
 				Thread.sleep(1);
-				effect.particles.alpha = alpha;
-				effect.background.alpha = alpha;
-				effect.foreground.alpha = alpha;
+				particles.alpha = alpha;
+				background.alpha = alpha;
+				foreground.alpha = alpha;
 			} catch (InterruptedException ex) {
 			}
 			alpha += 0.01f;

@@ -1,5 +1,7 @@
 package com.Zenletor.Game.Extra.visualization;
 
+import com.Zenletor.Enginer.AnimatedSprite;
+
 class ParticleSpriteFadeThread extends Thread {
 
 	final ParticleSpriteEffect effect;
@@ -10,14 +12,16 @@ class ParticleSpriteFadeThread extends Thread {
 
 	@Override
 	public void run () {
+		// The layers are held here, since release() nulls the effect's fields while this may run.
+		AnimatedSprite particles = effect.particles, background = effect.background, foreground = effect.foreground;
 		// 0.005 steps give about 200 sleeps of at least 1 ms. An interrupt still advances alpha.
 		float alpha = 0;
 		while(alpha <= 1) {
 			try {
 				Thread.sleep(1);
-				effect.particles.alpha = alpha;
-				effect.background.alpha = alpha;
-				effect.foreground.alpha = alpha;
+				particles.alpha = alpha;
+				background.alpha = alpha;
+				foreground.alpha = alpha;
 			} catch (InterruptedException ex) {
 			}
 			alpha += 0.005f;
