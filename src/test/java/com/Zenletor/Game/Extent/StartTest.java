@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.Process;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -189,6 +191,12 @@ public class StartTest {
 		Intent ask = shadowOf(game).getNextStartedActivity();
 		assertEquals(PermissionRequestActivity.class.getName(), ask.getComponent().getClassName());
 		assertTrue(game.getScreen() instanceof LoadScreen);
+		assertTrue(!game.getPlayer().library.isLoaded());
+
+		// An interrupted request delivers no results: loading goes on waiting.
+		Robolectric.buildActivity(PermissionRequestActivity.class, ask).setup().get()
+				.onRequestPermissionsResult(0, new String[0], new int[0]);
+		assertTrue(!ShadowProcess.wasKilled(Process.myPid()));
 		assertTrue(!game.getPlayer().library.isLoaded());
 
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);

@@ -69,8 +69,8 @@ public class PermissionRequestActivity extends Activity {
 
         finish();
 
-        // Only continue if all permissions are granted
-        if(grantCount == grantResults.length) {
+        // Only continue if all permissions are granted; an interrupted request delivers no results
+        if(grantResults.length > 0 && grantCount == grantResults.length) {
             if (callback != null){
                 callback.onUpdate();
             }

@@ -22,6 +22,6 @@ class SongItemLongClickListener implements AdapterView.OnItemLongClickListener {
         this.fragment.selectedItem.item = this.items.get(position);
         this.fragment.menuMode = MenuType.EDIT_MENU;
         NewListActivity.PageFragment.activity.openContextMenu(this.fragment.listView);
-        return false;
+        return true;
     }
 }

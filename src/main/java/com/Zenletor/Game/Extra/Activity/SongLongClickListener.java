@@ -19,7 +19,7 @@ class SongLongClickListener implements AdapterView.OnItemLongClickListener {
         this.list.selectedSong = this.list.playlists.get(position);
         this.list.menuMode = MenuType.EDIT_MENU;
         this.list.openContextMenu(this.list.songListView);
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press, so the list does not open the menu again.
+        return true;
     }
 }

@@ -188,7 +188,7 @@ public class PresetManager {
      */
     public boolean removePreset(int removeId) {
         if(presets.size() > 10) {
-        	for(int i = 8; i < presets.size(); i++) {
+        	for(int i = 10; i < presets.size(); i++) {
         		if(((EqualizerPreset)presets.get(i)).id == removeId) {
         			presets.remove(i);
                     return true;

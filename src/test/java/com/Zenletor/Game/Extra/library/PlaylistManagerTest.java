@@ -10,7 +10,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistManagerTest {
@@ -52,6 +54,22 @@ public class PlaylistManagerTest {
         PlaylistManager again = new PlaylistManager(resolver);
         again.load();
         assertEquals(Arrays.asList("Blue Train", "Paranoid"), titles(again.getActiveQueue()));
+    }
+
+    @Test
+    public void eachFolderIsListedOnceWhereItsPathStandsInsideAnother() {
+        ContentResolver resolver = MediaStoreFixture.fill();
+        for (String path : new String[] {"/Rock/a.mp3", "/sdcard/Music/Pop/a.mp3", "/Pop/a.mp3", "/Rock/b.mp3"}) {
+            MediaStoreFixture.addSong(resolver, path, "Nobody", "Odd", path);
+        }
+        PlaylistManager library = new PlaylistManager(resolver);
+        library.load();
+        Set<String> paths = new HashSet<>();
+        for (Folder f : library.folders) {
+            paths.add(f.path);
+        }
+        assertEquals(5, paths.size());
+        assertEquals(5, library.folders.size());
     }
 
     @Test

@@ -93,6 +93,8 @@ public class PresetManagerTest {
         }
         assertFalse(manager.addPreset(user("Too many")));
         assertEquals(50, manager.getPresets().size());
+        // With user presets there, a built-in's id still removes nothing.
+        assertFalse(manager.removePreset(8));
     }
 
     @Test
