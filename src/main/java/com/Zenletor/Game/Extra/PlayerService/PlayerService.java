@@ -41,7 +41,7 @@ import peltalio.Audio.Effects.AudioEffects;
 /**
  * Service that owns the AudioEngine, its playback thread, the audio effects and the lock-screen
  * remote control, and reports changes to registered Messenger clients. After play() succeeds
- * paused is true and requestPauseState() clears it; playing is set once a song has been opened.
+ * paused is true and requestPauseState() clears it; playing is set while a song is open.
  */
 @TargetApi(14)
 public class PlayerService extends Service implements PlaybackController {
@@ -71,6 +71,7 @@ public class PlayerService extends Service implements PlaybackController {
 	private boolean paused = false;
 	private Song currentSong = null;
 	private boolean playing = false;
+	private ProgressTimerStarter pTimerStarter;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -118,7 +119,7 @@ public class PlayerService extends Service implements PlaybackController {
 		playbackThread.start();
 
 		// update progress
-		ProgressTimerStarter pTimerStarter = new ProgressTimerStarter(this);
+		pTimerStarter = new ProgressTimerStarter(this);
 		// Posted rather than run directly, so the progress timer starts on this thread only after
 		// onCreate() has returned.
 		handler.post(pTimerStarter);
@@ -192,8 +193,8 @@ public class PlayerService extends Service implements PlaybackController {
 	}
 
 	/**
-	 * Stops the engine and opens the path from position 0. The flags and currentSong change only
-	 * if open() returns normally; an exception is logged and they keep their old values.
+	 * Stops the engine and opens the path from position 0. currentSong changes only if open()
+	 * returns normally; an exception is logged, clears both flags and keeps the old currentSong.
 	 */
 	private void prepareSong(Song song) {
 		try {
@@ -205,7 +206,10 @@ public class PlayerService extends Service implements PlaybackController {
 				currentSong = song;
 			}
 		} catch (Exception ex) {
-			Log.v("NightSky", ex.getMessage());
+			// The engine was stopped, so nothing is open: playback waits for the next song.
+			playing = false;
+			paused = false;
+			Log.v("NightSky", String.valueOf(ex.getMessage()));
 		}
 	}
 
@@ -323,7 +327,10 @@ public class PlayerService extends Service implements PlaybackController {
 
 		pause();
 		setEngineListener(null);
+		handler.removeCallbacks(pTimerStarter);
+		pTimerStarter.timer.cancel();
 		unregisterRemoteClient();
+		audioManager.unregisterMediaButtonEventReceiver(mediaButtonComponent);
 		audioManager.abandonAudioFocus(focusListener);
 		audioManager = null;
 		
@@ -629,8 +636,9 @@ public class PlayerService extends Service implements PlaybackController {
 		if (Build.VERSION.SDK_INT >= 14) {
 			if (remoteClient != null) {
 				try {
+					// Starts from the metadata already set, so the artwork put once stays.
 					RemoteControlClient.MetadataEditor editor = remoteClient
-							.editMetadata(true);
+							.editMetadata(false);
 
 					if (!artworkSet) {
 						editor.putBitmap(

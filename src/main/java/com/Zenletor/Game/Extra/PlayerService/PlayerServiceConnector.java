@@ -40,7 +40,7 @@ public class PlayerServiceConnector extends AbstractPlaybackDispatcher {
 				context.unbindService(connection);
 				playerBinder = null;
 				listener.onDisconnected();
-			}
+			} else
 			listener.onDisconnected();
 		}
 	}

@@ -5,6 +5,10 @@ import java.util.Timer;
 class ProgressTimerStarter implements Runnable {
 
 	final PlayerService service;
+	/**
+	 * Cancelled when the service is destroyed, which ends its thread and its ticks.
+	 */
+	final Timer timer = new Timer();
 	
 	ProgressTimerStarter(PlayerService service) {
 		this.service = service;
@@ -12,9 +16,7 @@ class ProgressTimerStarter implements Runnable {
 
 	@Override
 	public void run() {
-		Timer timer;
-		timer = new Timer();
-		// The first tick runs at once, then one every 1000 ms; each run starts its own Timer.
+		// The first tick runs at once, then one every 1000 ms.
 		timer.schedule(new ProgressTimerTask(this), 0, 1000);
 	}
 	

@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import com.Zenletor.Game.Extra.library.MediaStoreFixture;
 import com.Zenletor.Game.Extra.library.PlaylistManager;
 import com.Zenletor.Game.Extra.library.Song;
+import com.Zenletor.Game.callback.PlaybackCallback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -211,5 +212,29 @@ public class PlayerServiceTest {
         assertNotSame(shown, shadowOf(service).getLastForegroundNotification());
         service.togglePlayPause();
         assertTrue(service.isPlaying());
+
+        // A song whose file is gone opens nothing, so nothing plays.
+        Song gone = new Song();
+        gone.path = "/sdcard/Music/gone.mp3";
+        service.playSong(gone);
+        assertFalse(service.isPlaying());
+    }
+
+    @Test
+    public void progressTicksEndWithTheService() throws InterruptedException {
+        int[] ticks = new int[1];
+        service.setListenerC(new PlaybackCallback() {
+            @Override
+            public void onChange() {
+                ticks[0]++;
+            }
+        });
+        idleUntil(() -> ticks[0] > 0);
+        service.onDestroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        ticks[0] = 0;
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ticks[0]);
     }
 }
