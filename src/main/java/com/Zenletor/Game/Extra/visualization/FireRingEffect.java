@@ -22,6 +22,8 @@ public class FireRingEffect extends VisualizerEffect {
 
 	@Override
 	public void release() {
+		this.particles.clearTexture();
+		this.background.clearTexture();
 	}
 
 	@Override
