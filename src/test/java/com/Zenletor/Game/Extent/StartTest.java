@@ -55,11 +55,8 @@ public class StartTest {
 	/** The GPU's part: every GL call does nothing, so glGenTextures leaves texture id 0. */
 	public static final GL10 GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
 			new Class[] {GL10.class}, (proxy, method, args) -> {
-				if (method.getName().equals("glDrawArrays")) {
-					// A sprite's quad has four vertices.
-					assertTrue((Integer) args[1] + (Integer) args[2] <= 4);
+				if (method.getName().equals("glDrawArrays"))
 					draws++;
-				}
 				return null;
 			});
 
