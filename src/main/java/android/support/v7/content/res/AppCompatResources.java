@@ -1,4 +1,4 @@
-package android.support.v7.b.a;
+package android.support.v7.content.res;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -12,30 +12,30 @@ import android.util.TypedValue;
 
 import java.util.WeakHashMap;
 
-public final class b {
+public final class AppCompatResources {
 
-    private static final ThreadLocal a = new ThreadLocal<>();
+    private static final ThreadLocal<TypedValue> TL_TYPED_VALUE = new ThreadLocal<>();
     /**
      * Weak keys let a context be collected along with its cached entries. Every read and write
-     * holds lock c.
+     * holds sColorStateCacheLock.
      */
-    private static final WeakHashMap b = new WeakHashMap<>(0);
-    private static final Object c = new Object();
+    private static final WeakHashMap<Context, SparseArray<ColorStateListCacheEntry>> sColorStateCaches = new WeakHashMap<>(0);
+    private static final Object sColorStateCacheLock = new Object();
 	
     /**
      * Below API 23 the cache is checked first. Only a list inflated here is cached, so a plain
      * color or a failed inflation goes to the ContextCompat fallback on every call.
      */
-    public static ColorStateList a(Context context, int resId) {
+    public static ColorStateList getColorStateList(Context context, int resId) {
         ColorStateList colorStateList;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             colorStateList = context.getColorStateList(resId);
         } else {
-            colorStateList = c(context, resId);
+            colorStateList = getCachedColorStateList(context, resId);
             if (colorStateList == null) {
-            	colorStateList = b(context, resId);
+            	colorStateList = inflateColorStateList(context, resId);
                 if (colorStateList != null) {
-                	a(context, resId, colorStateList);
+                	addColorStateListToCache(context, resId, colorStateList);
                 } else {
                     colorStateList = ContextCompat.getColorStateList(context, resId);
                 }
@@ -47,13 +47,13 @@ public final class b {
     /**
      * Returns a TypedValue reused per thread.
      */
-    private static TypedValue a() {
+    private static TypedValue getTypedValue() {
         // All callers on this thread share one instance, so no caller may hold it across another
-        // call to a().
-        TypedValue tv = (TypedValue) a.get();
+        // call to getTypedValue().
+        TypedValue tv = TL_TYPED_VALUE.get();
         if (tv == null) {
             tv = new TypedValue();
-            a.set(tv);
+            TL_TYPED_VALUE.set(tv);
         }
         return tv;
     }
@@ -61,27 +61,27 @@ public final class b {
     /**
      * Caches the inflated list for the context together with its current configuration.
      */
-    private static void a(Context context, int resId, ColorStateList colorStateList) {
-        synchronized (c) {
-            SparseArray entries = (SparseArray) b.get(context);
+    private static void addColorStateListToCache(Context context, int resId, ColorStateList colorStateList) {
+        synchronized (sColorStateCacheLock) {
+            SparseArray<ColorStateListCacheEntry> entries = sColorStateCaches.get(context);
             if (entries == null) {
                 entries = new SparseArray<>();
-                b.put(context, entries);
+                sColorStateCaches.put(context, entries);
             }
-            entries.append(resId, new c(colorStateList, context.getResources().getConfiguration()));
+            entries.append(resId, new ColorStateListCacheEntry(colorStateList, context.getResources().getConfiguration()));
         }
     }
 
     /**
      * Inflates the color state list from XML, or returns null if the resource is a plain color.
      */
-    private static ColorStateList b(Context context, int resId) {
+    private static ColorStateList inflateColorStateList(Context context, int resId) {
         ColorStateList list = null;
-        if (!d(context, resId)) {
+        if (!isColorInt(context, resId)) {
             Resources r = context.getResources();
             XmlResourceParser xmlParser = r.getXml(resId);
             try {
-                list = a_2.a(r, xmlParser, context.getTheme());
+                list = AppCompatColorStateListInflater.createFromXml(r, xmlParser, context.getTheme());
             } catch (Exception e) {
                 // Returning null here sends the caller to the ContextCompat fallback instead of
                 // failing.
@@ -96,16 +96,16 @@ public final class b {
     /**
      * Returns the cached list if it was created for the same configuration; stale entries are removed.
      */
-    private static ColorStateList c(Context context, int resId) {
-        synchronized (c) {
-            SparseArray entries = (SparseArray) b.get(context);
+    private static ColorStateList getCachedColorStateList(Context context, int resId) {
+        synchronized (sColorStateCacheLock) {
+            SparseArray<ColorStateListCacheEntry> entries = sColorStateCaches.get(context);
             if (entries != null && entries.size() > 0) {
-                c entry = (c) entries.get(resId);
+                ColorStateListCacheEntry entry = entries.get(resId);
                 if (entry != null) {
                     // Any configuration change, such as rotation or a night-mode switch, makes the
                     // entry stale. It is dropped so the next inflation can cache a fresh one.
-                    if (entry.b.equals(context.getResources().getConfiguration())) {
-                        return entry.a;
+                    if (entry.configuration.equals(context.getResources().getConfiguration())) {
+                        return entry.value;
                     }
                     entries.remove(resId);
                 }
@@ -115,14 +115,14 @@ public final class b {
     }
 
     /**
-     * True if the resource resolves to a color int value (types 28 to 31).
+     * True if the resource resolves to a color int value.
      */
-    private static boolean d(Context context, int resId) {
+    private static boolean isColorInt(Context context, int resId) {
         Resources r = context.getResources();
-        TypedValue value = a();
+        TypedValue value = getTypedValue();
         // Passing true follows references, so a color that points at another color is judged by
         // its final type.
         r.getValue(resId, value, true);
-        return value.type >= 28 && value.type <= 31;
+        return value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT;
     }
 }

@@ -1,4 +1,4 @@
-package android.support.v7.b.a;
+package android.support.v7.content.res;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -10,8 +10,8 @@ import java.io.IOException;
 /**
  * Inflates a color state list from its XML resource.
  */
-final class a_2 {
-    static ColorStateList a(Resources r, XmlPullParser parser, Resources.Theme theme)
+final class AppCompatColorStateListInflater {
+    static ColorStateList createFromXml(Resources r, XmlPullParser parser, Resources.Theme theme)
             throws XmlPullParserException, IOException {
         return ColorStateList.createFromXml(r, parser, theme);
     }
