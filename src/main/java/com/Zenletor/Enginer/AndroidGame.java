@@ -180,10 +180,10 @@ public abstract class AndroidGame extends Activity implements org.jbox2d.callbac
         player = (Player) getApplication();
         player.game = this;
         this.tracker = player.getTracker();
-        tracker.a(300L);
-        tracker.b(true);
-        tracker.a(true);
-        tracker.c(true);
+        tracker.setSessionTimeout(300L);
+        tracker.enableExceptionReporting(true);
+        tracker.enableAdvertisingIdCollection(true);
+        tracker.enableAutoActivityTracking(true);
         
     	getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
     			WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -2,10 +2,10 @@
 package com.google.android.gms.ads;
 
 /**
- * Told about an ad's life. a() is called when an ad has loaded; this stand-in serves no ad, so
+ * Told about an ad's life. onAdLoaded() is called when an ad has loaded; this stand-in serves no ad, so
  * it only runs when a caller hands one in.
  */
 public abstract class AdListener {
-	public void a() {
+	public void onAdLoaded() {
 	}
 }

@@ -8,7 +8,7 @@ public final class AdSize {
 	/**
 	 * The smart banner size: the full width of the screen and 50 dp high.
 	 */
-	public static final AdSize g = new AdSize(-1, 50);
+	public static final AdSize SMART_BANNER = new AdSize(-1, 50);
 
 	final int width;
 	final int height;

@@ -42,16 +42,16 @@ public class AdView extends View {
 	}
 
 	/**
-	 * Resumes the banner after b().
+	 * Resumes the banner after pause().
 	 */
-	public void a() {
+	public void resume() {
 		paused = false;
 	}
 
 	/**
 	 * Pauses the banner, as the activity pauses.
 	 */
-	public void b() {
+	public void pause() {
 		paused = true;
 	}
 

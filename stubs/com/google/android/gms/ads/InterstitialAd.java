@@ -20,14 +20,14 @@ public class InterstitialAd {
 	/**
 	 * Sets the ad unit id.
 	 */
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 		this.adUnitId = adUnitId;
 	}
 
 	/**
 	 * Sets the listener.
 	 */
-	public void a(AdListener adListener) {
+	public void setAdListener(AdListener adListener) {
 		this.adListener = adListener;
 	}
 

@@ -23,7 +23,7 @@ public class GoogleAnalytics {
 	/**
 	 * Seconds between sends of queued hits; kept, nothing is sent.
 	 */
-	public void setDispatchPeriod(int seconds) {
+	public void setLocalDispatchPeriod(int seconds) {
 		this.dispatchPeriod = seconds;
 	}
 

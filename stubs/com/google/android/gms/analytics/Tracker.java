@@ -3,33 +3,32 @@
 package com.google.android.gms.analytics;
 
 /**
- * Keeps the session timeout in seconds (a(long)) and the three tracking switches the game sets
- * (a, b and c with a boolean).
+ * Keeps the session timeout in seconds and the three tracking switches the game sets.
  */
 public class Tracker {
 	final String trackingId;
 	long sessionTimeout;
-	boolean switchA;
-	boolean switchB;
-	boolean switchC;
+	boolean advertisingIdCollection;
+	boolean exceptionReporting;
+	boolean autoActivityTracking;
 
 	Tracker(String trackingId) {
 		this.trackingId = trackingId;
 	}
 
-	public void a(long seconds) {
+	public void setSessionTimeout(long seconds) {
 		this.sessionTimeout = seconds;
 	}
 
-	public void a(boolean enabled) {
-		this.switchA = enabled;
+	public void enableAdvertisingIdCollection(boolean enabled) {
+		this.advertisingIdCollection = enabled;
 	}
 
-	public void b(boolean enabled) {
-		this.switchB = enabled;
+	public void enableExceptionReporting(boolean enabled) {
+		this.exceptionReporting = enabled;
 	}
 
-	public void c(boolean enabled) {
-		this.switchC = enabled;
+	public void enableAutoActivityTracking(boolean enabled) {
+		this.autoActivityTracking = enabled;
 	}
 }

@@ -26,15 +26,15 @@ public class AdManager {
 		{
 		adView = new AdView(game);
 		adView.setAdUnitId(id);
-		adView.setAdSize(AdSize.g);
+		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdListener(new BannerListener(this,game));
 		}
 		// Create an interstitial ad
 		interstitial = new InterstitialAd(game);
-		interstitial.a(interstitialId);
+		interstitial.setAdUnitId(interstitialId);
 	
 		// Set the AdListener.
-		interstitial.a(new InterstitialListener(this));
+		interstitial.setAdListener(new InterstitialListener(this));
 	}
 	/**
 	 * Returns at once, because the task runs later on the UI thread.
@@ -52,13 +52,13 @@ public class AdManager {
 	public void pauseAd()
 	{
 		if(adView!=null){
-			adView.b();
+			adView.pause();
 		}
 	}
 	public void resumeAd()
 	{
 		if(adView!=null){
-			adView.a();
+			adView.resume();
 		}
 	}
 }

@@ -30,16 +30,16 @@ public class BannerAd {
 		if (!id.equalsIgnoreCase("")) {
 			adView = new AdView(activity);
 			adView.setAdUnitId(id);
-			adView.setAdSize(AdSize.g);
+			adView.setAdSize(AdSize.SMART_BANNER);
 			adView.setAdListener(new LayoutBannerListener(this, container));
 		}
 
 		// Create an interstitial ad
 		interstitial = new InterstitialAd(activity);
-		interstitial.a(interstitialId);
+		interstitial.setAdUnitId(interstitialId);
 
 		// Set the AdListener.
-		interstitial.a(new PopupInterstitialListener(this));
+		interstitial.setAdListener(new PopupInterstitialListener(this));
 	}
 
 	/**

@@ -13,7 +13,7 @@ class BannerListener extends AdListener {
 	 this.game=game;
  }
  @Override
- public void a()
+ public void onAdLoaded()
  {
 	 // Adds the banner view only once; the added flag skips later callbacks.
 	 if(!owner.added)
@@ -21,6 +21,6 @@ class BannerListener extends AdListener {
 		 game.AddSubView(owner.adView);
 		 owner.added=true;
 	 }
-		 super.a();
+		 super.onAdLoaded();
 	 }
 }

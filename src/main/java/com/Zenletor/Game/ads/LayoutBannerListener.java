@@ -14,7 +14,7 @@ class LayoutBannerListener extends AdListener {
 	 this.container=container;
  }
  @Override
- public void a()
+ public void onAdLoaded()
  {
 	 // Adds the banner to the container only once, like BannerListener does for the game.
 	 if(!owner.added)
@@ -22,6 +22,6 @@ class LayoutBannerListener extends AdListener {
 		 container.addView(owner.adView);
 		 owner.added=true;
 	 }
-	 super.a();
+	 super.onAdLoaded();
  }
 }

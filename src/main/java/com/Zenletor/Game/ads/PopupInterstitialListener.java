@@ -10,13 +10,13 @@ class PopupInterstitialListener extends AdListener {
 	 this.owner=owner;
  }
  @Override
- public void a()
+ public void onAdLoaded()
  {
 	 // The popup is shown once it has loaded, unless it was hidden in the meantime.
 	 if(owner.shown)
 	 {
 		 owner.interstitial.show();
 	 }
-	 super.a();
+	 super.onAdLoaded();
  }
 }

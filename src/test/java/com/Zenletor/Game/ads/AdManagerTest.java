@@ -34,8 +34,8 @@ public class AdManagerTest {
 
         // The ad service tells the game's listener twice that a banner loaded.
         AdListener listener = ads.adView.getAdListener();
-        listener.a();
-        listener.a();
+        listener.onAdLoaded();
+        listener.onAdLoaded();
         LinearLayout adLayout = (LinearLayout) game.findViewById(R.id.AdLayout);
         assertEquals(1, adLayout.getChildCount());
         assertSame(ads.adView, adLayout.getChildAt(0));

@@ -76,7 +76,7 @@ public class Player extends Application {
 		if (analyticsTracker == null) {
 			GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
 			// 30 * 60 = 1800 seconds, so queued hits are sent at most every half hour.
-			analytics.setDispatchPeriod(30 * 60);
+			analytics.setLocalDispatchPeriod(30 * 60);
 			analyticsTracker = analytics
 					.newTracker("UA-00000000-0"); 
 		}
