@@ -35,12 +35,12 @@ implements Runnable, RenderView, Comparator
    	 */
    	public int compareEntities(GameEntity a, GameEntity b)
    	{
-   		    float fa;
-    	    float fb;
+   		    float velocityA;
+    	    float velocityB;
    		    
-   		    fa = a.angularVelocity;
-   		    fb = b.angularVelocity;
-   		    return (fa < fb) ? 1 : ((fa == fb) ? 0 : -1);
+   		    velocityA = a.angularVelocity;
+   		    velocityB = b.angularVelocity;
+   		    return (velocityA < velocityB) ? 1 : ((velocityA == velocityB) ? 0 : -1);
 
    	}
    	
@@ -82,7 +82,7 @@ implements Runnable, RenderView, Comparator
          float deltaTime;
          // Caps the step size: any frame slower than 20 ms still advances by only 0.02 s. For
          // example, a 50 ms stall updates with 0.02.
-         final float maxSpeed = 1f/50f; // = 0.02f
+         final float maxDeltaTime = 1f/50f; // = 0.02f
          Rect dstRect = new Rect();
          long startTime = System.nanoTime();
         	                
@@ -98,8 +98,8 @@ implements Runnable, RenderView, Comparator
              int fps =  (int)(1f / (deltaTime+ 1e-6f));
              System.out.println(fps + "f/s");
         	 
-             if(deltaTime >= maxSpeed)
-            	 deltaTime = maxSpeed;
+             if(deltaTime >= maxDeltaTime)
+            	 deltaTime = maxDeltaTime;
              
              // The timer is restarted before update and render, so the next delta includes their
              // cost.
@@ -147,13 +147,13 @@ implements Runnable, RenderView, Comparator
                    	 	}
        		    }
        		    
-       		 // Physics calls run only when physics is enabled. The a(deltaTime, 8, 3) call is
+       		 // Physics calls run only when physics is enabled. The step(deltaTime, 8, 3) call is
        		 // additionally skipped while particlesActive is true.
-       		 if (game.isReady()){
-       			game.getEngine().getGame().drawDebugData();
+       		 if (game.isPhysicsEnabled()){
+       			game.getEngine().getWorld().drawDebugData();
        			
        			if(!game.particlesActive){
-	       			game.getEngine().getGame().step(deltaTime, 8, 3);
+	       			game.getEngine().getWorld().step(deltaTime, 8, 3);
 	       			
        			}
        		 } 

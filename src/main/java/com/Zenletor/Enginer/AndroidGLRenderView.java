@@ -25,7 +25,7 @@ public class AndroidGLRenderView extends GLSurfaceView implements GLSurfaceView.
         this.game = game;
         this.lastFrameTime = System.nanoTime();        
         // Kept over a pause where the device allows, so the textures and the screen stay valid.
-        if (android.os.Build.VERSION.SDK_INT >= 11)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
             setPreserveEGLContextOnPause(true);
         setRenderer(this);
     }
@@ -33,12 +33,12 @@ public class AndroidGLRenderView extends GLSurfaceView implements GLSurfaceView.
     
    	public int compareEntities(GameEntity a, GameEntity b)
    	{
-   		    float fa;
-    	    float fb;
+   		    float velocityA;
+    	    float velocityB;
    		    
-   		    fa = a.angularVelocity;
-   		    fb = b.angularVelocity;
-   		    return (fa < fb) ? 1 : ((fa == fb) ? 0 : -1);
+   		    velocityA = a.angularVelocity;
+   		    velocityB = b.angularVelocity;
+   		    return (velocityA < velocityB) ? 1 : ((velocityA == velocityB) ? 0 : -1);
 
    	}
    	
@@ -54,7 +54,6 @@ public class AndroidGLRenderView extends GLSurfaceView implements GLSurfaceView.
     public void onDrawFrame(GL10 gl) {
         
         float deltaTime = (System.nanoTime()-lastFrameTime) / 1000000000.0f;
-        int fps = (int)(1f / (deltaTime + 1e-6f));
 
         // Clamps the step, so a 1 s gap advances the game by only 0.2 s.
         if (deltaTime >= 0.2){

@@ -48,7 +48,7 @@ public abstract class AndroidGame extends Activity implements org.jbox2d.callbac
 	
 	  /**
 	   * Must be set during initialize to take effect: onCreate reads it right after that call to
-	   * decide whether to build physics. isReady returns this flag.
+	   * decide whether to build physics. isPhysicsEnabled returns this flag.
 	   */
 	  boolean physicsEnabled = false;
 	  boolean toastsEnabled = false;
@@ -57,8 +57,8 @@ public abstract class AndroidGame extends Activity implements org.jbox2d.callbac
 	
 	
 	ViewGroup.LayoutParams layoutParams;
-	LinearLayout L;
-	LinearLayout Ad;
+	LinearLayout gameLayout;
+	LinearLayout adLayout;
 	AdManager adController;
 	int screenWidth = 0;
 	int screenHeight = 0;
@@ -66,7 +66,7 @@ public abstract class AndroidGame extends Activity implements org.jbox2d.callbac
 	
 	public void AddSubView(View view){
 	
-		Ad.addView(view);
+		adLayout.addView(view);
 		
 	}
 	
@@ -98,18 +98,18 @@ public abstract class AndroidGame extends Activity implements org.jbox2d.callbac
 	 * it becomes current. A current screen must already exist, or this.screen.onHide() throws
 	 * NullPointerException.
 	 */
-	public void setScreen(Screen screen2)
+	public void setScreen(Screen newScreen)
     {
 		
-        if (screen2 == null)
+        if (newScreen == null)
             throw new IllegalArgumentException("Screen must not be null");
 
         this.screen.onHide();
         this.screen.onStop();
         
-        screen2.onShow();
-        screen2.update(0);
-        this.screen = screen2;
+        newScreen.onShow();
+        newScreen.update(0);
+        this.screen = newScreen;
 		
     }
 
@@ -117,10 +117,10 @@ public abstract class AndroidGame extends Activity implements org.jbox2d.callbac
 	 * Posted to the UI thread so callers on the render thread can use it. The call does nothing
 	 * while toasts are disabled.
 	 */
-	public  void showToast(String string, int duration) {
+	public  void showToast(String message, int duration) {
 		
 		if (toastsEnabled)
-		    runOnUiThread(new ShowToast(this, this, string, duration));
+		    runOnUiThread(new ShowToast(this, this, message, duration));
 		
 	}
 
@@ -136,7 +136,7 @@ public abstract class AndroidGame extends Activity implements org.jbox2d.callbac
     }
     
     @Override
-    public boolean isReady(){
+    public boolean isPhysicsEnabled(){
     	
     	return physicsEnabled;
     	
@@ -226,8 +226,8 @@ public abstract class AndroidGame extends Activity implements org.jbox2d.callbac
         	     
         	     layoutParams = new ViewGroup.LayoutParams(screenWidth,screenHeight);
         	   
-        	     L = (LinearLayout) findViewById(R.id.LinearLayout);
-        	     Ad = (LinearLayout) findViewById(R.id.AdLayout);  
+        	     gameLayout = (LinearLayout) findViewById(R.id.LinearLayout);
+        	     adLayout = (LinearLayout) findViewById(R.id.AdLayout);  
         	    
         	      eglView = new AndroidGLRenderView(this);  
         	      graphics = new AndroidGraphics(this.getAssets(), (GLSurfaceView) eglView, frameBufferWidth, frameBufferHeight);   
@@ -239,7 +239,7 @@ public abstract class AndroidGame extends Activity implements org.jbox2d.callbac
         	      if (physicsEnabled){
         	    	  
         	      // Physics objects are created only here. When physics is disabled, physics,
-        	      // debugDraw and physicsLink stay null, and callers guard their use with isReady.
+        	      // debugDraw and physicsLink stay null, and callers guard their use with isPhysicsEnabled.
         	      debugDraw = new CirclePainter(new org.jbox2d.common.OBBViewportTransform());
         	      ((CirclePainter)debugDraw).setBrush(graphics);
                   
@@ -265,7 +265,7 @@ public abstract class AndroidGame extends Activity implements org.jbox2d.callbac
         		 adController = new AdManager(this,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX","ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY");
         	      
         		 // An index of -1 appends the GL view after any existing children.
-        		 L.addView(eglView,-1);
+        		 gameLayout.addView(eglView,-1);
         		 
     }
     
@@ -289,7 +289,7 @@ public abstract class AndroidGame extends Activity implements org.jbox2d.callbac
         
         if(this.screen != null) this.screen.onHide();
         
-        if(this.isReady()){
+        if(this.isPhysicsEnabled()){
             
         physics.setSleepingAllowed(false);    		
         
@@ -319,7 +319,7 @@ public abstract class AndroidGame extends Activity implements org.jbox2d.callbac
        
         ((RenderView) eglView).onResume();
     	
-        if(this.isReady()){
+        if(this.isPhysicsEnabled()){
         physics.setSleepingAllowed(true);    		
         
         }

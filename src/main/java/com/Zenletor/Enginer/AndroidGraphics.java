@@ -111,9 +111,9 @@ public class AndroidGraphics implements Renderer
      * false only when there is no GL handle yet.
      */
     @Override
-    public boolean isVisible(float nearLeft, float nearRight, 
-    						 float nearBottom, float nearTop, 
-    						 float far, float near){
+    public boolean isVisible(float left, float right, 
+    						 float bottom, float top, 
+    						 float near, float far){
     	
     	boolean ready = false;
   
@@ -126,7 +126,7 @@ public class AndroidGraphics implements Renderer
              gl.glMatrixMode(GL10.GL_PROJECTION);
         
              gl.glLoadIdentity();
-             gl.glOrthof(nearLeft,nearRight,nearBottom,nearTop , far, near);
+             gl.glOrthof(left,right,bottom,top , near, far);
            
              gl.glEnable(GL10.GL_BLEND);
         

@@ -23,7 +23,7 @@ public class AndroidInput implements Input
      keyboard = new KeyHandler(view);
         // Below API 5 a single-touch listener is used, because the multi-pointer event methods
         // begin at API 5. scaleX and scaleY map window coordinates to the frame buffer.
-        if(Integer.parseInt(Build.VERSION.SDK) < 5)
+        if(Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.ECLAIR)
             touchHandler = new SingleTouchListener(view, scaleX, scaleY);
         else
             touchHandler = new MultiTouchListener(view, scaleX, scaleY);

@@ -8,9 +8,9 @@ import com.Zenletor.Game.core.Renderer;
  */
 public class CirclePainter extends org.jbox2d.callbacks.DebugDraw {
 	protected Renderer brush=null;
-											 	   public CirclePainter                      (org.jbox2d.common.IViewportTransform matrix) {super(matrix);}
+											 	   public CirclePainter                      (org.jbox2d.common.IViewportTransform viewport) {super(viewport);}
 	public void drawString(float x,float y,String s,org.jbox2d.common.Color3f color) {                                                                                                                                }
-	public void drawTransform(org.jbox2d.common.Transform line)                          {                                                                                                                                }
+	public void drawTransform(org.jbox2d.common.Transform transform)                          {                                                                                                                                }
 	/**
 	 * Approximates the circle with a closed 12-point polygon. Step i uses angle i/12 * 6.28, so i
 	 * = 3 gives about 1.57.
@@ -22,9 +22,9 @@ public class CirclePainter extends org.jbox2d.callbacks.DebugDraw {
                                                                                      point[i]=pos.add(new org.jbox2d.common.Vec2(cos*radius,sin*radius));};
                                                                                 drawSolidPolygon(point,12,color);}}
 	/**
-	 * The weight argument is not used. The result is the same as drawCircle.
+	 * The axis argument is not used. The result is the same as drawCircle.
 	 */
-	public void drawSolidCircle(org.jbox2d.common.Vec2 pos,float radius,org.jbox2d.common.Vec2 weight,org.jbox2d.common.Color3f color) {if(brush!=null)
+	public void drawSolidCircle(org.jbox2d.common.Vec2 pos,float radius,org.jbox2d.common.Vec2 axis,org.jbox2d.common.Color3f color) {if(brush!=null)
 	                                                                                             drawCircle(pos,radius,color);}	
 	/**
 	 * Both endpoints go through the inherited getWorldToScreen before drawing, and the results are

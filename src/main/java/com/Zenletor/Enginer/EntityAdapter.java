@@ -9,9 +9,9 @@ class EntityAdapter extends PlaybackCallback
 {
 	final GameEntity entity;
 	
-	EntityAdapter(GameEntity e){
+	EntityAdapter(GameEntity entity){
 		super();
-		this.entity = e;
+		this.entity = entity;
 	}
 
 }

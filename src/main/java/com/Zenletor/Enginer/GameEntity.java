@@ -31,9 +31,9 @@ public abstract class GameEntity extends AnimatedSprite {
    */
   @Override
   public void clearTexture() {
-	 if (game.isReady()){
+	 if (game.isPhysicsEnabled()){
 	    if (body != null){
-		 game.getEngine().getGame().destroyBody(body);
+		 game.getEngine().getWorld().destroyBody(body);
 		 body = null;
 	    }
 	  }
@@ -42,12 +42,12 @@ public abstract class GameEntity extends AnimatedSprite {
 
   public void syncWithBody(float deltaTime){
 		 
-	   	 if (game.isReady()){
+	   	 if (game.isPhysicsEnabled()){
 	  	 if (body != null){ 
 	  	 
 		 org.jbox2d.common.Vec2 position = body.getPosition();
 		 
-		 org.jbox2d.common.Vec2 actualPos = game.getEngine().getScreen().getWorldToScreen(position);
+		 org.jbox2d.common.Vec2 actualPos = game.getEngine().getDebugDraw().getWorldToScreen(position);
 		 offsetX = actualPos.x;
 		 offsetY = actualPos.y;
 		 

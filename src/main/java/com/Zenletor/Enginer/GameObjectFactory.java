@@ -11,9 +11,9 @@ public abstract class GameObjectFactory
 	 */
 	private boolean active = false;
 	
-	public GameObjectFactory(GameContext extent) {
+	public GameObjectFactory(GameContext game) {
 		super();
-     this.game = extent;
+     this.game = game;
 	}
 	
 	
@@ -34,8 +34,8 @@ public abstract class GameObjectFactory
 		newSprite.frameCount = frameCount;
 		newSprite.width = width;
 		newSprite.height = height;
-		newSprite.frameRate = (float) (0);
-		newSprite.elapsed =(float) 0 ;
+		newSprite.frameRate = 0;
+		newSprite.elapsed = 0 ;
 		
 		
 		return newSprite;

@@ -1,7 +1,7 @@
 package com.Zenletor.Enginer;
 
 /**
- * Stores the touch in hit and returns false when the fixture's shape contains point. Otherwise it
+ * Stores the fixture in hit and returns false when the fixture's shape contains point. Otherwise it
  * returns true. hit stays null until there is a match.
  */
 public class HitTestListener implements 
@@ -13,8 +13,8 @@ public class HitTestListener implements
 	                                                          this.point= new org.jbox2d.common.Vec2();
 	                                                          this.hit=null;             }
       @Override
-      public boolean  reportFixture          (org.jbox2d.dynamics.Fixture touch){
-    	    if(touch.getShape().testPoint(touch.getBody().getTransform (),point)){this.hit  = touch;
+      public boolean  reportFixture          (org.jbox2d.dynamics.Fixture fixture){
+    	    if(fixture.getShape().testPoint(fixture.getBody().getTransform (),point)){this.hit  = fixture;
     	    	                                  return(false);}
     	                                          return( true);}
                                                                                        	    

@@ -6,8 +6,8 @@ class KeyEventFactory implements ObjectFactory
 {
 	final KeyHandler handler;
 	
-	KeyEventFactory(KeyHandler k){
-		this.handler = k;
+	KeyEventFactory(KeyHandler handler){
+		this.handler = handler;
 	}
 
 	public KeyInputEvent createEvent(){

@@ -17,8 +17,8 @@ public class MultiTouchListener implements TouchListener{
 	 float scaleY;
 	 
 	 boolean[] pressedPointers = new boolean[20];
-	 int[] downX = new int[20];
-	 int[] downY = new int[20];
+	 int[] lastX = new int[20];
+	 int[] lastY = new int[20];
 	 
 	 List pendingEvents = new ArrayList();
 	 List events = new ArrayList();
@@ -56,9 +56,9 @@ public class MultiTouchListener implements TouchListener{
 	                    touchEvent.pointer = pointerId;
 	                    // The coordinate is scaled, then truncated to int. For example, x 301 with
 	                    // scaleX 0.5 gives 150.
-	                    touchEvent.x = downX[pointerId] = (int) (event
+	                    touchEvent.x = lastX[pointerId] = (int) (event
 	                            .getX(pointerIndex) * scaleX);
-	                    touchEvent.y = downY[pointerId] = (int) (event
+	                    touchEvent.y = lastY[pointerId] = (int) (event
 	                            .getY(pointerIndex) * scaleY);
 	                    pressedPointers[pointerId] = true;
 	                    events.add(touchEvent);
@@ -71,9 +71,9 @@ public class MultiTouchListener implements TouchListener{
 	                	touchEvent = (TouchEvent) pool.obtain();
 	                    touchEvent.type = 1; // up
 	                    touchEvent.pointer = pointerId;
-	                    touchEvent.x = downX[pointerId] = (int) (event
+	                    touchEvent.x = lastX[pointerId] = (int) (event
 	                            .getX(pointerIndex) * scaleX);
-	                    touchEvent.y = downY[pointerId] = (int) (event
+	                    touchEvent.y = lastY[pointerId] = (int) (event
 	                            .getY(pointerIndex) * scaleY);
 	                    pressedPointers[pointerId] = false;
 	                    events.add(touchEvent);
@@ -89,9 +89,9 @@ public class MultiTouchListener implements TouchListener{
 	                        touchEvent = (TouchEvent) pool.obtain();
 	                        touchEvent.type = 2; // dragged
 	                        touchEvent.pointer = pointerId;
-	                        touchEvent.x = downX[pointerId] = (int) (event
+	                        touchEvent.x = lastX[pointerId] = (int) (event
 	                                .getX(pointerIndex) * scaleX);
-	                        touchEvent.y = downY[pointerId] = (int) (event
+	                        touchEvent.y = lastY[pointerId] = (int) (event
 	                                .getY(pointerIndex) * scaleY);
 	                        events.add(touchEvent);
 	                    }

@@ -3,11 +3,11 @@ package com.Zenletor.Game.Extent;
 import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
 
 class FadeOutThread extends  Thread {
-	    final PlaybackController loading;
+	    final PlaybackController controller;
 	    final LoadCompleteListener     owner;
-	          FadeOutThread(LoadCompleteListener owner,final PlaybackController loading) {
+	          FadeOutThread(LoadCompleteListener owner,final PlaybackController controller) {
 			     this.owner= owner;
-			     this.loading=loading;
+			     this.controller=controller;
 			                        }
 	/**
 	 * Lowers the volume from 1 in steps of 0.01 with a 1 ms sleep each, about 100 steps, then
@@ -16,5 +16,5 @@ class FadeOutThread extends  Thread {
 	public    void   run   () {for(float volume = 1.0f;
                                    volume        >=    0.0f;
                                    volume        -=   0.01f){try {Thread.sleep(1                                                  );
-            loading.getEngineInstance().setVolume(volume,volume);} catch (InterruptedException e) { }}
+            controller.getEngineInstance().setVolume(volume,volume);} catch (InterruptedException e) { }}
 	                                     owner.activity.getPlayer().dispatcher.unbind();                                }}

@@ -8,16 +8,16 @@ public class    GameActivity
        extends AndroidGame   {
 	
     @Override
-    public void beginContact    (org.jbox2d.dynamics.contacts.Contact event)            {}
+    public void beginContact    (org.jbox2d.dynamics.contacts.Contact contact)            {}
 
     @Override
-    public void  preSolve    (org.jbox2d.dynamics.contacts.Contact event,org.jbox2d.collision.Manifold physicsLayer) {}
+    public void  preSolve    (org.jbox2d.dynamics.contacts.Contact contact,org.jbox2d.collision.Manifold oldManifold) {}
     
    @Override
-    public void  postSolve    (org.jbox2d.dynamics.contacts.Contact event,org.jbox2d.callbacks.ContactImpulse pureSprite){}
+    public void  postSolve    (org.jbox2d.dynamics.contacts.Contact contact,org.jbox2d.callbacks.ContactImpulse impulse){}
    
     @Override
-    public void  endContact    (org.jbox2d.dynamics.contacts.Contact sfObject){}
+    public void  endContact    (org.jbox2d.dynamics.contacts.Contact contact){}
    
     @Override
     public void initialize  (           )    {setPhysicsEnabled(false);
@@ -30,7 +30,7 @@ public class    GameActivity
                               return(getExtent().loadingScreen);}
 	
     /**
-     * Releases audio and clears assets, then asks the player service to run LoadCompleteListener.
+     * Releases the audio effects and clears the visualizer list, then asks the player service to run LoadCompleteListener.
      * That listener saves settings and fades out before exit.
      */
     @Override

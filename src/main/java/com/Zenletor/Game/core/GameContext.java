@@ -9,7 +9,7 @@ import com.Zenletor.Game.Extent.GameScreen;
 public interface GameContext {
 	Renderer getRenderer();	
 	Screen getScreen();
-	boolean isReady();
+	boolean isPhysicsEnabled();
 	GameScreen getExtent();
 	ScreenHolder getEngine();
 }

@@ -15,28 +15,28 @@ public interface Renderer {
 			float posY,
 			float width,
 			float height,
-			float offsetX,
-			float offsetY,
-			float scaleX,
-			float scaleY,
+			float u,
+			float v,
+			float u2,
+			float v2,
 			float rotation,
-			Vec2 color,
+			Vec2 pivot,
 			float alpha,
-			Color3f move);
+			Color3f color);
 
 	void drawLine(float startX, float startY, float endX, float endY, Color3f color);
 
-	void drawQuad(float x, float y, float width, float height, Color3f move);
+	void drawQuad(float startX, float startY, float endX, float endY, Color3f color);
 
-	boolean isVisible(float x, float y, float width, float height,
-			float scaleX, float scaleY);
+	boolean isVisible(float left, float right, float bottom, float top,
+			float near, float far);
 
 	void setCamera(Color3f move);
 
 	/**
 	 * Maps a texture file name such as "jokerLogo.png" to the regionId that drawSprite takes.
 	 */
-	int getTextureId(String string);
+	int getTextureId(String fileName);
 
 	void setGL(GL10 gl); GL10 getGL(); 
 	int getHeight(); int getWidth();

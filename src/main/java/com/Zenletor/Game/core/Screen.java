@@ -26,7 +26,7 @@ public abstract class Screen {
 		return items;
 	}
 
-	public abstract void update(float f);
+	public abstract void update(float deltaTime);
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
@@ -73,11 +73,11 @@ public abstract class Screen {
 	 * The extent's shown effect, already initialised by the caller, is also the chosen one.
 	 */
 	public void showChange() {
-		extent.soundBank=extent.musicBank;
+		extent.chosenEffect=extent.shownEffect;
 	}
 
 	/**
-	 * A visualizer was chosen into extent.soundBank. GL calls only work on the GL thread, so the
+	 * A visualizer was chosen into extent.chosenEffect. GL calls only work on the GL thread, so the
 	 * switch waits for its next frame (applyChange).
 	 */
 	public void onSelect() {
@@ -92,11 +92,11 @@ public abstract class Screen {
 		if(!effectChosen)
 			return;
 		effectChosen=false;
-		if(extent.musicBank!=extent.soundBank)
-			extent.musicBank.release();
-		extent.soundBank.init(game);
-		extent.musicBank=extent.soundBank;
-		extent.musicBank.fadeIn();
+		if(extent.shownEffect!=extent.chosenEffect)
+			extent.shownEffect.release();
+		extent.chosenEffect.init(game);
+		extent.shownEffect=extent.chosenEffect;
+		extent.shownEffect.fadeIn();
 	}
 	
 	public Screen(AndroidGame game,Activity activity,String title) {

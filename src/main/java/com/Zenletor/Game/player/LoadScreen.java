@@ -31,9 +31,9 @@ public class LoadScreen extends Screen {
         // Starts transparent; render() raises alpha to 1 before loading begins.
         fadeOverlay.alpha = 0.0f;
 
-        if (game.isReady()) {
-            game.getEngine().getScreen().setCamera(0, 0, 100);
-            game.getEngine().getGame().setGravity(new org.jbox2d.common.Vec2(0, -9.8f));
+        if (game.isPhysicsEnabled()) {
+            game.getEngine().getDebugDraw().setCamera(0, 0, 100);
+            game.getEngine().getWorld().setGravity(new org.jbox2d.common.Vec2(0, -9.8f));
         }
 
         tips[3] = "Dont press next or back song too fast,it will go crash! ";
@@ -81,7 +81,7 @@ public class LoadScreen extends Screen {
             }
 
             //load objects
-            extent.musicBank = new LoadScreenListener(this);
+            extent.shownEffect = new LoadScreenListener(this);
             // The empty LoadScreenListener set just above fills the scene slot while loading;
             // extent is only pointed at game.getExtent() afterwards.
             game.getExtent().show();
@@ -90,16 +90,16 @@ public class LoadScreen extends Screen {
             //init scene
             extent.gameScreen = new PlayerScreen(game, game, "GameScreen");
             //select visulization
-            extent.musicBank = game.getPlayer().visualizerManager.getSelected().effect;
+            extent.shownEffect = game.getPlayer().visualizerManager.getSelected().effect;
             // The selected visualizer scene replaces the placeholder and is initialised before the
             // game screen shows.
-            extent.musicBank.init(game);
+            extent.shownEffect.init(game);
         } else {
             // When already loaded, the current scene is released before the cached one is restored
             // and re-initialised.
-            extent.musicBank.release();
-            extent.musicBank = extent.soundBank;
-            extent.musicBank.init(game);
+            extent.shownEffect.release();
+            extent.shownEffect = extent.chosenEffect;
+            extent.shownEffect.init(game);
         }
 
         game.getExtent().gameScreen.showChange();

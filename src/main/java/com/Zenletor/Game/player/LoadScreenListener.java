@@ -4,7 +4,7 @@ import com.Zenletor.Game.Extra.visualizer.VisualizerEffect;
 import com.Zenletor.Game.core.GameContext;
 
 /**
- * Every callback is empty; it fills extent.scene while the extent loads.
+ * Every callback is empty; it fills extent.shownEffect while the extent loads.
  */
 class LoadScreenListener extends VisualizerEffect {
   final LoadScreen screen;

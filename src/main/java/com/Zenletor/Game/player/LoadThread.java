@@ -21,6 +21,6 @@ class LoadThread extends Thread {
     }
     // The switch to the game screen happens only after the fade ends.
     screen.game.setScreen(screen.game.getExtent().gameScreen);
-    screen.extent.musicBank.fadeIn();
+    screen.extent.shownEffect.fadeIn();
   }
 }

@@ -341,7 +341,7 @@ public class PlayerScreen extends Screen implements org.jbox2d.callbacks.Contact
 	@Override
 	public void render(float deltaTime) {
 		GameScreen ascreen=game.getExtent();
-		ascreen.musicBank.draw(game, deltaTime);
+		ascreen.shownEffect.draw(game, deltaTime);
 	}
 
 	@Override

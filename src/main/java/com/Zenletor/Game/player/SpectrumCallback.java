@@ -16,7 +16,7 @@ class SpectrumCallback implements PlayerRequest {
  }
  @Override
  public void perform(PlaybackController result) {
-	 	screen.game.getExtent().musicBank.update(screen.game, screen.spectrum,level);		
+	 	screen.game.getExtent().shownEffect.update(screen.game, screen.spectrum,level);		
 
 		// While playing, half the frames give each bar a 30% chance of a new level from 0 to 15.
 		// Otherwise bars are zeroed with the same 30% chance.

@@ -124,7 +124,7 @@ public class StartTest {
 		frames(game, () -> game.getScreen() instanceof PlayerScreen);
 		assertEquals(4, app.library.songs.size());
 		assertSame(app.visualizerManager.getVisualizers().get(5), app.visualizerManager.getSelected());
-		assertSame(app.visualizerManager.getSelected().effect, game.getExtent().musicBank);
+		assertSame(app.visualizerManager.getSelected().effect, game.getExtent().shownEffect);
 		int before = draws;
 		view(game).onDrawFrame(GL);
 		// Snows: a background, 100 particles and a foreground.

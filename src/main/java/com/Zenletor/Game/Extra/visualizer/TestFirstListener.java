@@ -17,7 +17,7 @@ class TestFirstListener implements View.OnClickListener {
 	final Dialog dialog;
 
 	public void onClick(View v) {
-		this.parent.game.getExtent().soundBank = ((VisualizerItem) this.parent.manager.visualizers
+		this.parent.game.getExtent().chosenEffect = ((VisualizerItem) this.parent.manager.visualizers
 				.get(this.parent.index)).effect;
 		// onSelect fires only for enabled items, the same as in VisualizerManager.select.
 		if (((VisualizerItem) this.parent.manager.visualizers

@@ -106,7 +106,7 @@ public class VisualizerManager {
 			if (display)
 				game.runOnUiThread(new ShowPurchaseDialogTask(this, game, index));
 			else {
-				game.getExtent().soundBank = ((VisualizerItem) this.visualizers
+				game.getExtent().chosenEffect = ((VisualizerItem) this.visualizers
 						.get(index)).effect;
 				if (((VisualizerItem) this.visualizers.get(index)).enabled)
 					((VisualizerItem) this.visualizers.get(index)).effect
@@ -117,7 +117,7 @@ public class VisualizerManager {
 			return false;
 		}
 		this.selectedIndex = index;
-		game.getExtent().soundBank = ((VisualizerItem) this.visualizers
+		game.getExtent().chosenEffect = ((VisualizerItem) this.visualizers
 				.get(index)).effect;
 		game.setScreen(game.getExtent().gameScreen);
 		game.getExtent().gameScreen.onSelect();

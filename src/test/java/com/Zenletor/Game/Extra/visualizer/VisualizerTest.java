@@ -45,10 +45,10 @@ public class VisualizerTest {
 			assertEquals(app.visualizerManager.getSelectedIndex(), list.getCheckedItemPosition());
 			shadowOf(list).performItemClick(i);
 			VisualizerEffect chosen = ((VisualizerItem) app.visualizerManager.getVisualizers().get(i)).effect;
-			assertSame(chosen, extent.soundBank);
+			assertSame(chosen, extent.chosenEffect);
 			// The GL thread's next frame initialises it; frames then draw it and feed it the
 			// 128-byte spectrum.
-			frames(game, () -> extent.musicBank == chosen);
+			frames(game, () -> extent.shownEffect == chosen);
 			settle(game);
 			assertEquals(i, app.equalizerState.get(SettingKeys.visualizerPreset));
 		}
@@ -62,17 +62,17 @@ public class VisualizerTest {
 		VisualizerManager manager = app.visualizerManager;
 		VisualizerItem locked = (VisualizerItem) manager.getVisualizers().get(5);
 		locked.enabled = true;
-		VisualizerEffect shown = extent.musicBank;
+		VisualizerEffect shown = extent.shownEffect;
 		Object saved = app.equalizerState.get(SettingKeys.visualizerPreset);
 
 		assertFalse(manager.select(game, 5, true));
 		Dialog box = ShadowDialog.getLatestDialog();
 		assertEquals("Purchase", ((TextView) box.findViewById(R.id.box_btn_ok)).getText().toString());
-		assertSame(shown, extent.soundBank);
+		assertSame(shown, extent.chosenEffect);
 		box.findViewById(R.id.box_btn_cancel).performClick();
 		assertFalse(box.isShowing());
-		assertSame(locked.effect, extent.soundBank);
-		frames(game, () -> extent.musicBank == locked.effect);
+		assertSame(locked.effect, extent.chosenEffect);
+		frames(game, () -> extent.shownEffect == locked.effect);
 		assertEquals(saved, app.equalizerState.get(SettingKeys.visualizerPreset));
 		settle(game);
 
