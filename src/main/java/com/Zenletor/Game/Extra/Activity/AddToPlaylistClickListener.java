@@ -33,11 +33,11 @@ class AddToPlaylistClickListener implements View.OnClickListener
 	final Object item; 
 	final Dialog dialog;
 
-	AddToPlaylistClickListener(final NewListActivity.PageFragment f, final EditText editText, final Object item, final Dialog dialog) 
+	AddToPlaylistClickListener(final NewListActivity.PageFragment fragment, final EditText editText, final Object item, final Dialog dialog) 
 
 	{
 
-		fragment = f;
+		this.fragment = fragment;
 
 		textBox = editText;
 		this.item = item;

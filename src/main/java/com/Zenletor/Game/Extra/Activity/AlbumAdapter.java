@@ -118,7 +118,7 @@ public class AlbumAdapter extends ArrayAdapter
 		holder.title.setText(item.name);
 		holder.subtitle.setText(item.songCount+" songs");
 
-		Glide.with(activity).load("file:///"+item.artPath).placeholder(com.AT.Mp3Player3D.R.drawable.album48).
+		Glide.with(activity).load("file:///"+item.artPath).placeholder(R.drawable.album48).
         into(holder.icon);
 
 		return v;

@@ -22,10 +22,10 @@ class DeleteClickListener implements View.OnClickListener {
 	final Object item;
 	final Dialog dialog;
 
-	DeleteClickListener(final NewListActivity.PageFragment f, final Object item,
+	DeleteClickListener(final NewListActivity.PageFragment fragment, final Object item,
 			final Dialog dialog) {
 
-		fragment = f;
+		this.fragment = fragment;
 
 		this.item = item;
 		this.dialog = dialog;

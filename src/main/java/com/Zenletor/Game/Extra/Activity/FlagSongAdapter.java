@@ -14,36 +14,36 @@ import com.Zenletor.Game.Extra.preset.EqualizerPreset;
 import java.util.List;
 
 /**
- * The items are EqualizerPreset objects. Any other element type fails the casts in getSong and
+ * The items are EqualizerPreset objects. Any other element type fails the casts in getPreset and
  * getView.
  */
 public class FlagSongAdapter extends BaseAdapter
 
 {
 
-	List songs;
+	List presets;
 	Context context;
 	LayoutInflater inflater;
 	boolean flagPressed = false;
 	private int flagResId = 0;
 
-	public FlagSongAdapter(Context context, List songs,
+	public FlagSongAdapter(Context context, List presets,
 			final int flagResId)
 
 	{
 
 		this.context = context;
-		this.songs = songs;
+		this.presets = presets;
 		inflater = (LayoutInflater) this.context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.flagResId = flagResId;
 	}
 
-	public EqualizerPreset getSong(int position)
+	public EqualizerPreset getPreset(int position)
 
 	{
 
-		return (EqualizerPreset) songs.get(position);
+		return (EqualizerPreset) presets.get(position);
 
 	}
 	/**
@@ -64,7 +64,7 @@ public class FlagSongAdapter extends BaseAdapter
 
 	public int getCount() {
 
-		return songs.size();
+		return presets.size();
 
 	}
 
@@ -74,7 +74,7 @@ public class FlagSongAdapter extends BaseAdapter
 
 	{
 
-		return getSong(position);
+		return getPreset(position);
 
 	}
 	@Override
@@ -84,7 +84,7 @@ public class FlagSongAdapter extends BaseAdapter
 	{
 
 		// The position doubles as the id, so ids change if the list is reordered.
-		return (long) position;
+		return position;
 
 	}
 
@@ -98,7 +98,7 @@ public class FlagSongAdapter extends BaseAdapter
 
 			vi = inflater.inflate(R.layout.new_single_choice_items, parent, false);
 		// Rows are numbered from zero, so the first reads "0. " followed by the name.
-		EqualizerPreset preset = (EqualizerPreset) songs.get(position);
+		EqualizerPreset preset = (EqualizerPreset) presets.get(position);
 
 		((TextView) vi.findViewById(R.id.singleitemId)).setText(position
 				+ ". " + preset.name);

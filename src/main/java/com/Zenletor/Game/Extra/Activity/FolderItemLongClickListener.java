@@ -19,7 +19,7 @@ class FolderItemLongClickListener implements AdapterView.OnItemLongClickListener
 
     @Override
     public boolean onItemLongClick(AdapterView adapter, View view, int position, long id) {
-        this.fragment.selectedItem.item = this.items.get(position);
+        this.fragment.pageAdapter.item = this.items.get(position);
         this.fragment.menuMode = MenuType.EDIT_MENU;
         NewListActivity.PageFragment.activity.openContextMenu(this.fragment.listView);
         return true;

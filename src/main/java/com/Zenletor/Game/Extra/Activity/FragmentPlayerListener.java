@@ -18,9 +18,9 @@ implements PlayerRequest {
 	}
 
 	@Override
-	public void perform(PlaybackController p) {
+	public void perform(PlaybackController playback) {
 
-		NewListActivity.PageFragment.activity.updateMiniPlayer(p.getCurrentSong());
+		NewListActivity.PageFragment.activity.updateMiniPlayer(playback.getCurrentSong());
 
 	}
 

@@ -139,7 +139,7 @@ public class NewListActivity extends FragmentActivity {
         private String addToPlaylistLabel = "Add to playlist...";
         private String deleteLabel = "Delete";
         private String newPlaylistLabel = "+New playlist...";
-        PageAdapter selectedItem = null;
+        PageAdapter pageAdapter = null;
         View anchorView = null;
         public final int defaultRequestCode = 0;
         public final int defaultResultCode = 0;
@@ -154,14 +154,14 @@ public class NewListActivity extends FragmentActivity {
                 Player player,
                 int pageType,
                 String title,
-                PageAdapter selectedItem
+                PageAdapter pageAdapter
         ) {
             super();
             PageFragment.player = player;
             PageFragment.activity = activity;
             this.pageType = pageType;
             this.title = title;
-            this.selectedItem = selectedItem;
+            this.pageAdapter = pageAdapter;
         }
 
         private void showNewPlaylistDialog(View itemView, final Object item) {
@@ -436,27 +436,27 @@ public class NewListActivity extends FragmentActivity {
 
         @Override
         public boolean onContextItemSelected(MenuItem item) {
-            if (!getUserVisibleHint() || anchorView == null || selectedItem.item == null)
+            if (!getUserVisibleHint() || anchorView == null || pageAdapter.item == null)
                 return false;
 
             String title = (String) item.getTitle();
             int groupId = item.getGroupId();
             if (groupId == 0) { // Edit menu
                 if (title.equalsIgnoreCase(playLabel)) {
-                    openItem(selectedItem.item);
+                    openItem(pageAdapter.item);
                 } else if (title
                         .equalsIgnoreCase(addToPlaylistLabel)) {
 
                     new Handler().postDelayed(new NewPlaylistRunnable(this), 0);
 
                 } else if (title.equalsIgnoreCase(deleteLabel)) {
-                    showDeleteDialog(selectedItem.item);
+                    showDeleteDialog(pageAdapter.item);
 
                 }
             } else if (groupId == 1) {
                 menuMode = MenuType.EDIT_MENU;
                 if (title.equalsIgnoreCase(newPlaylistLabel)) {
-                    showNewPlaylistDialog(anchorView, selectedItem.item);
+                    showNewPlaylistDialog(anchorView, pageAdapter.item);
                 } else {
                     List<Playlist> playlists = player.library.playlists;
 
@@ -465,14 +465,14 @@ public class NewListActivity extends FragmentActivity {
                             if (title.equalsIgnoreCase(playlists.get(i).name)) {
                                 List<Song> songs = new ArrayList<Song>();
 
-                                if (selectedItem.item instanceof Song) {
-                                    songs.add((Song) selectedItem.item);
-                                } else if (selectedItem.item instanceof Folder) {
-                                    Folder folder = (Folder) selectedItem.item;
+                                if (pageAdapter.item instanceof Song) {
+                                    songs.add((Song) pageAdapter.item);
+                                } else if (pageAdapter.item instanceof Folder) {
+                                    Folder folder = (Folder) pageAdapter.item;
 
                                     songs.addAll(folder.songs);
-                                } else if (selectedItem.item instanceof Album) {
-                                    Album album = (Album) selectedItem.item;
+                                } else if (pageAdapter.item instanceof Album) {
+                                    Album album = (Album) pageAdapter.item;
 
                                     if (album.songs == null) {
                                         album.songs = MediaQueries
@@ -484,8 +484,8 @@ public class NewListActivity extends FragmentActivity {
                                     }
                                     songs.addAll(album.songs);
 
-                                } else if (selectedItem.item instanceof Genre) {
-                                    Genre genre = (Genre) selectedItem.item;
+                                } else if (pageAdapter.item instanceof Genre) {
+                                    Genre genre = (Genre) pageAdapter.item;
 
                                     if (genre.songs == null) {
                                         genre.songs = MediaQueries
@@ -497,8 +497,8 @@ public class NewListActivity extends FragmentActivity {
                                     }
                                     songs.addAll(genre.songs);
 
-                                } else if (selectedItem.item instanceof Playlist) {
-                                    Playlist playlist = (Playlist) selectedItem.item;
+                                } else if (pageAdapter.item instanceof Playlist) {
+                                    Playlist playlist = (Playlist) pageAdapter.item;
 
                                     if (playlist.songs == null) {
                                         playlist.songs = MediaQueries
@@ -510,8 +510,8 @@ public class NewListActivity extends FragmentActivity {
                                     }
                                     songs.addAll(playlist.songs);
 
-                                } else if (selectedItem.item instanceof Artist) {
-                                    Artist artist = (Artist) selectedItem.item;
+                                } else if (pageAdapter.item instanceof Artist) {
+                                    Artist artist = (Artist) pageAdapter.item;
 
                                     if (artist.songs == null) {
                                         artist.songs = MediaQueries

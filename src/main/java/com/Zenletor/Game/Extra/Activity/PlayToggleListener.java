@@ -7,18 +7,18 @@ import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
 
 class PlayToggleListener implements View.OnClickListener {
 
-    PlayToggleListener(final PlayButtonListener holder, final PlaybackController state) {
+    PlayToggleListener(final PlayButtonListener holder, final PlaybackController playback) {
         this.holder = holder;
-        this.state = state;
+        this.playback = playback;
     }
     final PlayButtonListener holder;
-    final PlaybackController state;
+    final PlaybackController playback;
 
     @Override
     public void onClick(View view) {
         // Toggles first and then reads isPlaying, so the icon reflects the new state.
-        this.state.togglePlayPause();
-        if (this.state.isPlaying()) {
+        this.playback.togglePlayPause();
+        if (this.playback.isPlaying()) {
             this.holder.button.setImageResource(R.drawable.new_button_pause);
         } else {
             this.holder.button.setImageResource(R.drawable.new_button_play);

@@ -25,13 +25,13 @@ public class SelectableItemAdapter extends BaseAdapter {
     boolean touchDown = false; //keep track whether the check is triggered by touch down 
     private int flagResId = 0; //hide flag by default ...
 
-    public SelectableItemAdapter(Context context, List items, int hideResId) {
+    public SelectableItemAdapter(Context context, List items, int flagResId) {
         this.context = context;
         this.items = items;
 
         // The inflater is looked up once here, so getView does not fetch it for each row.
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.flagResId = hideResId;
+        this.flagResId = flagResId;
     }
 
     public VisualizerItem getItemAt(int position) {
@@ -77,7 +77,7 @@ public class SelectableItemAdapter extends BaseAdapter {
         if (rowData.enabled) {
             imageView.setVisibility(View.VISIBLE);
 
-            imageView.setOnTouchListener(new FlagTouchListener2(this));
+            imageView.setOnTouchListener(new SelectableFlagTouchListener(this));
         } else {
             imageView.setVisibility(View.INVISIBLE); //hide the item
         }

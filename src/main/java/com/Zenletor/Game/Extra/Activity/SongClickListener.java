@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.Zenletor.Game.Extra.library.Song;
 
 /**
- * On a tap, takes the Song at the tapped index in playlists and passes it to returnSongResult.
+ * On a tap, takes the Song at the tapped index in shownSongs and passes it to returnSongResult.
  */
 class SongClickListener implements AdapterView.OnItemClickListener {
 
@@ -16,7 +16,7 @@ class SongClickListener implements AdapterView.OnItemClickListener {
     final SongsSubList list;
 
     @Override
-    public void onItemClick(AdapterView adapter, View view, int index, long arg3) {
-        this.list.returnSongResult((Song) this.list.playlists.get(index));
+    public void onItemClick(AdapterView adapter, View view, int index, long id) {
+        this.list.returnSongResult((Song) this.list.shownSongs.get(index));
     }
 }

@@ -16,7 +16,7 @@ class SongLongClickListener implements AdapterView.OnItemLongClickListener {
 
     @Override
     public boolean onItemLongClick(AdapterView adapter, View view, int position, long id) {
-        this.list.selectedSong = this.list.playlists.get(position);
+        this.list.selectedSong = this.list.shownSongs.get(position);
         this.list.menuMode = MenuType.EDIT_MENU;
         this.list.openContextMenu(this.list.songListView);
         // Returning true consumes the long press, so the list does not open the menu again.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -52,12 +53,12 @@ public class SongsSubList extends Activity
 
 	ListView songListView;
 	Player player;
-	ArrayList playlists;
+	ArrayList shownSongs;
 	public ContentResolver contentResolver;
 	SongAdapter songAdapter;
 	private EditText searchBox;
 
-	private BannerAd adManager;
+	private BannerAd adBanner;
 
 	private String playLabel = "Play";
 	private String addToPlaylistLabel = "Add to playlist...";
@@ -106,7 +107,7 @@ public class SongsSubList extends Activity
 
 			}
 			
-			adManager = new BannerAd(this, null,
+			adBanner = new BannerAd(this, null,
 					"YOUR_AD_UNIT_ID_1",
 					"YOUR_AD_UNIT_ID_2");
 			
@@ -117,7 +118,7 @@ public class SongsSubList extends Activity
 			if (Math.random() < (density / 4))
 			{
 				adShown = true;
-				adManager.showPopup(null);
+				adBanner.showPopup(null);
 
 			}
 
@@ -127,9 +128,8 @@ public class SongsSubList extends Activity
 		registerForContextMenu(songListView);
 		songListView.setVisibility(View.VISIBLE);
 
-		playlists = new ArrayList();
-		// Despite the name, this list backs the song adapter and is filled from the history.
-		songAdapter = new SongAdapter(this, R.layout.list_item, playlists);
+		shownSongs = new ArrayList();
+		songAdapter = new SongAdapter(this, R.layout.list_item, shownSongs);
 		songListView.setAdapter(songAdapter);
 		songListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
@@ -189,10 +189,10 @@ public class SongsSubList extends Activity
 		finish();
 
 		// finish() only schedules teardown, so the popup can still be hidden here.
-		if (adShown && adManager != null && adManager.getShown())
+		if (adShown && adBanner != null && adBanner.getShown())
 		{
 
-			adManager.hidePopup(null);
+			adBanner.hidePopup(null);
 		}
 
 	}
@@ -205,7 +205,7 @@ public class SongsSubList extends Activity
 
 		final Dialog dialog = new Dialog(this);
 		dialog.setContentView(R.layout.new_edit_box);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setCancelable(true);
 
 		EditText editText = (EditText) dialog.findViewById(R.id.edit);
@@ -232,7 +232,7 @@ public class SongsSubList extends Activity
 
 			final Dialog dialog = new Dialog(this);
 			dialog.setContentView(R.layout.new_msg_box);
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.setCancelable(true);
 
 			TextView content = (TextView) dialog.findViewById(R.id.content);
@@ -331,8 +331,6 @@ public class SongsSubList extends Activity
 
 			return false;
 
-		boolean ret = false;
-
 		// The group id tells the two menus apart, and the title picks the action. Title matching
 		// ignores case.
 		String title = (String) item.getTitle();
@@ -351,11 +349,9 @@ public class SongsSubList extends Activity
 
 			{
 
-				Handler handler = new Handler();
-
 				// Posted with no delay so it runs on a later turn of the message loop, after this
 				// selection has returned.
-				handler.postDelayed(new PlaylistMenuRunnable(this), 0);
+				new Handler().postDelayed(new PlaylistMenuRunnable(this), 0);
 
 			} else if (title.equalsIgnoreCase(deleteLabel))
 
@@ -409,7 +405,7 @@ public class SongsSubList extends Activity
 							// so they include the addition.
 							player.library.playlists.clear();
 
-							player.library.playlists = com.Zenletor.Game.Extra.library.MediaQueries
+							player.library.playlists = MediaQueries
 									.getPlaylists(contentResolver);
 							PlaylistManager.sortPlaylists(player.library.playlists);
 
@@ -431,9 +427,7 @@ public class SongsSubList extends Activity
 
 		// Any selection that gets past the null check is reported as handled, even if no title
 		// matched.
-		ret = true;
-
-		return ret;
+		return true;
 
 	}
 
@@ -453,10 +447,10 @@ public class SongsSubList extends Activity
 			}
 		}
 
-		if (adShown && adManager != null && adManager.getShown())
+		if (adShown && adBanner != null && adBanner.getShown())
 		{
 
-			adManager.hidePopup(null);
+			adBanner.hidePopup(null);
 		}
 
 		super.onDestroy();

@@ -7,9 +7,9 @@ import android.view.View;
  * Records on the shared adapter whether the flag is pressed: true on ACTION_DOWN, false on any
  * other action.
  */
-class FlagTouchListener2 implements View.OnTouchListener {
+class SelectableFlagTouchListener implements View.OnTouchListener {
 
-    FlagTouchListener2(final SelectableItemAdapter adapter) {
+    SelectableFlagTouchListener(final SelectableItemAdapter adapter) {
         this.adapter = adapter;
     }
     final SelectableItemAdapter adapter;
