@@ -19,7 +19,7 @@ class AdImageRunnable implements Runnable {
    * Runs on the UI thread through ScreenUpdateTask, so it repeats on every playback change.
    */
   public void run() {
-    Bitmap bmp = owner.screen.adLoader.loadBitmap();
+    Bitmap bmp = owner.screen.adLoader.getBitmap();
     BitmapDrawable normal = new BitmapDrawable(owner.game.getResources(), bmp);
     //home ad
     owner.screen.homeAd = (ImageView) owner.game.findViewById(R.id.home_ad);

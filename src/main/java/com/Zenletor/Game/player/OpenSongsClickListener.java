@@ -15,8 +15,8 @@ class OpenSongsClickListener implements View.OnClickListener {
 
   public void onClick(View v) {
     //init songs
-    screen.player.library.history.clear();
-    screen.player.library.history.addAll
+    screen.player.library.subListSongs.clear();
+    screen.player.library.subListSongs.addAll
         (screen.player.library.getActiveQueue());
 
     Activity songsSubList = screen.game;

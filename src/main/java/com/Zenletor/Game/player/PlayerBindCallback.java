@@ -16,9 +16,9 @@ class PlayerBindCallback implements PlayerRequest {
    */
   @Override
   public void perform(PlaybackController ctrl) {
-    ctrl.setListenerA(new TrackInfoUpdater(this, ctrl));
-    ctrl.setListenerB(new PlayPauseIconUpdater(this, ctrl));
-    ctrl.setListenerC(new ProgressUpdater(this, ctrl));
+    ctrl.setTrackListener(new TrackInfoUpdater(this, ctrl));
+    ctrl.setPlayStateListener(new PlayPauseIconUpdater(this, ctrl));
+    ctrl.setProgressListener(new ProgressUpdater(this, ctrl));
 
     // The seek bar listener gets the same controller, so a drag can seek it directly.
     screen.seekBar.setOnSeekBarChangeListener(

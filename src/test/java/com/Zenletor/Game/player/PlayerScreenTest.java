@@ -143,7 +143,7 @@ public class PlayerScreenTest {
         game.findViewById(R.id.current_playlist).performClick();
         Intent open = shadowOf(game).getNextStartedActivity();
         assertEquals(SongsSubList.class.getName(), open.getComponent().getClassName());
-        assertEquals(app.library.getActiveQueue(), app.library.history);
+        assertEquals(app.library.getActiveQueue(), app.library.subListSongs);
 
         SongsSubList list = Robolectric.buildActivity(SongsSubList.class, open).setup().get();
         ListView songs = (ListView) list.findViewById(R.id.songs_sub_list_view);

@@ -173,8 +173,8 @@ public class NewListActivity extends FragmentActivity {
                 album.songs = MediaQueries.getSongsByAlbum(activity.getContentResolver(), album);
                 PlaylistManager.sortByTitle(album.songs);
             }
-            player.library.history.clear();
-            player.library.history.addAll(album.songs);
+            player.library.subListSongs.clear();
+            player.library.subListSongs.addAll(album.songs);
 
             Intent next = new Intent(activity, SongsSubList.class);
             int requestCode = 0;
@@ -186,8 +186,8 @@ public class NewListActivity extends FragmentActivity {
                 artist.songs = MediaQueries.getSongsByArtist(activity.getContentResolver(), artist);
                 PlaylistManager.sortByTitle(artist.songs);
             }
-            player.library.history.clear();
-            player.library.history.addAll(artist.songs);
+            player.library.subListSongs.clear();
+            player.library.subListSongs.addAll(artist.songs);
 
             Intent next = new Intent(activity, SongsSubList.class);
             int requestCode = 0;
@@ -195,8 +195,8 @@ public class NewListActivity extends FragmentActivity {
         }
 
         void openSongList(Folder folder) {
-            player.library.history.clear();
-            player.library.history.addAll(folder.songs);
+            player.library.subListSongs.clear();
+            player.library.subListSongs.addAll(folder.songs);
 
             Intent next = new Intent(activity, SongsSubList.class);
             int requestCode = 0;
@@ -208,8 +208,8 @@ public class NewListActivity extends FragmentActivity {
                 genre.songs = MediaQueries.getSongsByGenre(activity.getContentResolver(), genre);
                 PlaylistManager.sortByTitle(genre.songs);
             }
-            player.library.history.clear();
-            player.library.history.addAll(genre.songs);
+            player.library.subListSongs.clear();
+            player.library.subListSongs.addAll(genre.songs);
 
             Intent next = new Intent(activity, SongsSubList.class);
             int requestCode = 0;
@@ -221,8 +221,8 @@ public class NewListActivity extends FragmentActivity {
                 playlist.songs = MediaQueries.getPlaylistSongs(activity.getContentResolver(), playlist);
                 PlaylistManager.sortByTitle(playlist.songs);
             }
-            player.library.history.clear();
-            player.library.history.addAll(playlist.songs);
+            player.library.subListSongs.clear();
+            player.library.subListSongs.addAll(playlist.songs);
 
             Intent next = new Intent(activity, SongsSubList.class);
             next.putExtra("PlayListIdExtra", playlist.id);

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Song picker over the playback history. It finishes with result code 2 after a pick and 1 on
+ * Song picker over the library's subListSongs. It finishes with result code 2 after a pick and 1 on
  * back.
  */
 public class SongsSubList extends Activity
@@ -133,7 +133,7 @@ public class SongsSubList extends Activity
 		songListView.setAdapter(songAdapter);
 		songListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
-		songAdapter.appendSongs(player.library.history);
+		songAdapter.appendSongs(player.library.subListSongs);
 
 		songListView.setOnItemClickListener(new SongClickListener(this));
 		songListView.setOnItemLongClickListener(new SongLongClickListener(this));

@@ -22,10 +22,10 @@ public abstract class AbstractPlaybackDispatcher implements PlayerConnector {
 		}
 	}
 
-	protected void notifySongChanged(Song e, int position) {
+	protected void notifySongChanged(Song song, int duration) {
 		for (Iterator it = observers.values().iterator(); it.hasNext();) {
 			final PlaybackObserver observer = (PlaybackObserver) it.next();
-			observer.onSongChanged(e, position);
+			observer.onSongChanged(song, duration);
 		}
 	}
 

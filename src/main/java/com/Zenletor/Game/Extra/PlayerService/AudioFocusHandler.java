@@ -12,16 +12,16 @@ class AudioFocusHandler implements AudioManager.OnAudioFocusChangeListener {
 	
 	@Override
 	public void onAudioFocusChange(int aFocusChange) {
-		// -2 only requests the pause state and returns; 1 resumes playback; -1 unregisters the
-		// remote client and abandons focus; any other value is ignored.
-		if (aFocusChange == -2) {
+		// A transient loss only requests the pause state and returns; a gain resumes playback; a
+		// lasting loss unregisters the remote client and abandons focus; any other value is ignored.
+		if (aFocusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
 			service.requestPauseState();
 			return;
 		}
 		
-		if (aFocusChange == 1) {
+		if (aFocusChange == AudioManager.AUDIOFOCUS_GAIN) {
 			service.play();
-		} else if (aFocusChange == -1) {
+		} else if (aFocusChange == AudioManager.AUDIOFOCUS_LOSS) {
 			service.unregisterRemoteClient();
 			service.audioManager.abandonAudioFocus(service.focusListener);
 		}

@@ -12,6 +12,6 @@ class MediaToggleCommand implements PlayerRequest {
 
 	@Override
 	public void perform(PlaybackController controller) {
-		controller.stopPlayback();
+		controller.pauseOrResume();
 	}
 }

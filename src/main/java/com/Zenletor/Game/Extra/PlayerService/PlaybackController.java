@@ -10,23 +10,23 @@ import com.audio.engine.AudioEngineListener;
  */
 public interface PlaybackController {
 
-	public void stopPlayback();
+	public void pauseOrResume();
 
 	public void seekTo(int position);
 
-	public void playSong(Song e);
+	public void playSong(Song song);
 
-	public void setListenerA(PlaybackCallback a);
+	public void setTrackListener(PlaybackCallback listener);
 
 	public void setEngineListener(AudioEngineListener audiolistener);
 
 	public void togglePlayPause();
 
-	public void changeSong(Song e);
+	public void changeSong(Song song);
 
-	public void setListenerB(PlaybackCallback b);
+	public void setPlayStateListener(PlaybackCallback listener);
 
-	public void setListenerC(PlaybackCallback c);
+	public void setProgressListener(PlaybackCallback listener);
 
 	public boolean resume();
 

@@ -120,9 +120,8 @@ public class Player extends Application {
 		ActivityManager mActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 
 		for (ApplicationInfo packageInfo : packages) {
-			// FLAG_SYSTEM has the bit value 1, so comparing the masked flags with 1 skips system
-			// apps.
-			if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1) {
+			// Skips system apps.
+			if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
 				continue;
 			}
 			

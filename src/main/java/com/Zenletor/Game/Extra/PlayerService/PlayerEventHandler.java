@@ -17,8 +17,8 @@ class PlayerEventHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// msg.what must be a PlayerEvent ordinal; a value outside the enum throws
 		// ArrayIndexOutOfBoundsException.
-		PlayerEvent message = PlayerEvent.values()[msg.what];
-		switch (message) {
+		PlayerEvent event = PlayerEvent.values()[msg.what];
+		switch (event) {
 		case STARTED:
 			connector.notifyPause();
 			break;
@@ -28,12 +28,12 @@ class PlayerEventHandler extends Handler {
 		case CHANGED:
 			// Missing keys read as 0 for ints and null for strings from the Bundle.
 			Song song = new Song();
-			int currentMillis = msg.getData().getInt("song_milis");
+			int duration = msg.getData().getInt("song_milis");
 			song.title = msg.getData().getString("song_name");
 			song.artist = msg.getData().getString("song_artist");
 			song.path = msg.getData().getString("song_url");
 			song.duration = msg.getData().getInt("song_duration");
-			connector.notifySongChanged(song, currentMillis);
+			connector.notifySongChanged(song, duration);
 			break;
 		default:
 			super.handleMessage(msg);

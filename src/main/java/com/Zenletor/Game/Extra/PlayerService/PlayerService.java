@@ -41,9 +41,9 @@ import peltalio.Audio.Effects.AudioEffects;
 /**
  * Service that owns the AudioEngine, its playback thread, the audio effects and the lock-screen
  * remote control, and reports changes to registered Messenger clients. After play() succeeds
- * paused is true and requestPauseState() clears it; playing is set while a song is open.
+ * started is true and requestPauseState() clears it; songOpen is set while a song is open.
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class PlayerService extends Service implements PlaybackController {
 	Player app;
 	AudioManager audioManager;
@@ -55,9 +55,9 @@ public class PlayerService extends Service implements PlaybackController {
 	private boolean artworkSet = false;
 	private boolean infoSet = false;
 
-	PlaybackCallback listenerA = new PlaybackCallback();
-	PlaybackCallback listenerB = new PlaybackCallback();
-	PlaybackCallback listenerC = new PlaybackCallback();
+	PlaybackCallback trackListener = new PlaybackCallback();
+	PlaybackCallback playStateListener = new PlaybackCallback();
+	PlaybackCallback progressListener = new PlaybackCallback();
 	Binder binder = new PlayerBinder(this);
 	final Set clients = new HashSet();
 	private AudioEngine audioEngine = null;
@@ -68,9 +68,9 @@ public class PlayerService extends Service implements PlaybackController {
 	 */
 	private static ComponentName mediaButtonComponent;
 	private static RemoteControlClient remoteClient;
-	private boolean paused = false;
+	private boolean started = false;
 	private Song currentSong = null;
-	private boolean playing = false;
+	private boolean songOpen = false;
 	private ProgressTimerStarter pTimerStarter;
 
 	@Override
@@ -172,12 +172,12 @@ public class PlayerService extends Service implements PlaybackController {
 	}
 
 	/**
-	 * When paused is set, the notification with id 22 is rebuilt so its title and toggle icon
+	 * When started is set, the notification with id 22 is rebuilt so its title and toggle icon
 	 * match the new song. song_duration comes from the library entry, song_milis from the engine.
 	 */
 	private void notifySongChanged(Song song, int duration) {
 
-		if (paused) {
+		if (started) {
 			startForeground(22, buildNotification());
 		}
 
@@ -189,7 +189,7 @@ public class PlayerService extends Service implements PlaybackController {
 		data.putInt("song_milis", duration);
 		notifyClients(PlayerEvent.CHANGED, data);
 
-		listenerA.onEvent();
+		trackListener.onEvent();
 	}
 
 	/**
@@ -201,24 +201,24 @@ public class PlayerService extends Service implements PlaybackController {
 			if (song != null && audioEngine != null) {
 				audioEngine.stop();
 				audioEngine.open(song.path, 0);
-				playing = true;
-				paused = false;
+				songOpen = true;
+				started = false;
 				currentSong = song;
 			}
 		} catch (Exception ex) {
 			// The engine was stopped, so nothing is open: playback waits for the next song.
-			playing = false;
-			paused = false;
+			songOpen = false;
+			started = false;
 			Log.v("NightSky", String.valueOf(ex.getMessage()));
 		}
 	}
 
-	private boolean resumeIfPaused() {
-		boolean v = requestPauseState();
-		if (v) {
+	private boolean pauseKeepingNotification() {
+		boolean changed = requestPauseState();
+		if (changed) {
 			startForegroundService();
 		}
-		return v;
+		return changed;
 	}
 
 	/**
@@ -229,7 +229,7 @@ public class PlayerService extends Service implements PlaybackController {
 	private void registerRemoteClient() {
 
 		// Use the remote control APIs (if available)
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			try {
 				if (remoteClient == null) {
 					Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON);
@@ -257,7 +257,7 @@ public class PlayerService extends Service implements PlaybackController {
 	 */
 	final void unregisterRemoteClient() {
 
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			try {
 				if (remoteClient != null) {
 					audioManager.unregisterRemoteControlClient(remoteClient);
@@ -318,12 +318,12 @@ public class PlayerService extends Service implements PlaybackController {
 	}
 
 	/**
-	 * Clearing playing first makes the pause() below a no-op, so no focus request or STOPPED event
+	 * Clearing songOpen first makes the pause() below a no-op, so no focus request or STOPPED event
 	 * is sent during teardown. The engine is released last because setEngineListener() still uses
 	 * it; afterwards any method calling getEngine() or audioManager throws NullPointerException.
 	 */
 	private void releaseResources() {
-		playing = false;
+		songOpen = false;
 
 		pause();
 		setEngineListener(null);
@@ -335,7 +335,7 @@ public class PlayerService extends Service implements PlaybackController {
 		audioManager = null;
 		
 		releaseEffects();
-		releaseFocusSession();
+		releaseVisualizer();
 
 		visualizer = null;
 
@@ -429,25 +429,25 @@ public class PlayerService extends Service implements PlaybackController {
 
 		bigNotificationView.setImageViewResource(R.id.notif_media_toggle, resId);
 
-		Notification b = builder.setContent(bigNotificationView)
+		Notification notification = builder.setContent(bigNotificationView)
 				.setSmallIcon(R.drawable.ic_launcher).setContentTitle(title)
 				.setContentText(artist).setContentIntent(pendingIntent).build();
 
-		b.flags |= Notification.FLAG_HIGH_PRIORITY;
+		notification.flags |= Notification.FLAG_HIGH_PRIORITY;
 
-		return b;
+		return notification;
 	}
 
 	@Override
-	public void stopPlayback() {
-		if (playing) {
-			if (paused) {
+	public void pauseOrResume() {
+		if (songOpen) {
+			if (started) {
 				pause();
 			} else {
 				resume();
 			}
 
-			listenerB.onEvent();
+			playStateListener.onEvent();
 		}
 	}
 
@@ -457,24 +457,24 @@ public class PlayerService extends Service implements PlaybackController {
 	 */
 	@Override
 	public void seekTo(int position) {
-		if (playing) {
+		if (songOpen) {
 			float pos = Math.max(Math.min(position, getEngine().getDuration()), 0);
 			getEngine().seekTo(pos);
 		}
 	}
 
 	/**
-	 * paused is read before requestPauseState() clears it. Only when it was set does the new song
+	 * started is read before requestPauseState() clears it. Only when it was set does the new song
 	 * start at once; otherwise it is opened but not started, and focus and metadata are refreshed.
 	 */
 	@Override
 	public void playSong(Song song) {
 		if (song != null) {
-			boolean currentStatus = paused;
+			boolean wasStarted = started;
 			requestPauseState();
 
 			prepareSong(song);
-			if (currentStatus) {
+			if (wasStarted) {
 				play();
 			} else {
 
@@ -490,8 +490,8 @@ public class PlayerService extends Service implements PlaybackController {
 	}
 
 	@Override
-	public void setListenerA(PlaybackCallback a) {
-		this.listenerA = a;
+	public void setTrackListener(PlaybackCallback listener) {
+		this.trackListener = listener;
 	}
 
 	@Override
@@ -501,29 +501,29 @@ public class PlayerService extends Service implements PlaybackController {
 
 	@Override
 	public void togglePlayPause() {
-		if (paused) {
-			resumeIfPaused();
+		if (started) {
+			pauseKeepingNotification();
 		} else {
 			resume();
 		}
-		listenerB.onEvent();
+		playStateListener.onEvent();
 	}
 
 	/**
-	 * prepareSong() clears paused, so play() always starts the new song; the foreground
-	 * notification is posted only when paused was clear beforehand.
+	 * prepareSong() clears started, so play() always starts the new song; the foreground
+	 * notification is posted only when started was clear beforehand.
 	 */
 	@Override
 	public void changeSong(Song song) {
 
 		if (song != null) {
-			boolean oldPaused = paused;
+			boolean wasStarted = started;
 			prepareSong(song);
 
 			play();
 			currentSong = song;
 
-			if(!oldPaused)
+			if(!wasStarted)
 			startForegroundService();
 			
 			notifySongChanged(song, (int) getEngine().getDuration());
@@ -531,44 +531,44 @@ public class PlayerService extends Service implements PlaybackController {
 	}
 
 	@Override
-	public void setListenerB(PlaybackCallback b) {
-		this.listenerB = b;
+	public void setPlayStateListener(PlaybackCallback listener) {
+		this.playStateListener = listener;
 	}
 
 	/**
-	 * listenerB fires whether or not play() changed anything.
+	 * playStateListener fires whether or not play() changed anything.
 	 */
 	@Override
 	public boolean resume() {
-		boolean v = play();
-		if (v) {
+		boolean changed = play();
+		if (changed) {
 			startForegroundService();
 		}
-		listenerB.onEvent();
-		return v;
+		playStateListener.onEvent();
+		return changed;
 	}
 
 	@Override
-	public void setListenerC(PlaybackCallback c) {
-		this.listenerC = c;
+	public void setProgressListener(PlaybackCallback listener) {
+		this.progressListener = listener;
 	}
 
 	@Override
 	public void playPreviousSong() {
 		if (getAppInstance() != null) {
-			Song se = app.library.previous();
-			if (se != null)
-				playSong(se);
+			Song song = app.library.previous();
+			if (song != null)
+				playSong(song);
 		}
 	}
 
 	@Override
 	public void playNextSong() {
 		if (getAppInstance() != null) {
-			Song se = app.library.next();
+			Song song = app.library.next();
 
-			if (se != null)
-				playSong(se);
+			if (song != null)
+				playSong(song);
 		}
 	}
 	
@@ -583,7 +583,7 @@ public class PlayerService extends Service implements PlaybackController {
 	 */
 	@Override
 	public int getPosition() {
-		return (playing ? (int) getEngine().getPosition() : 0);
+		return (songOpen ? (int) getEngine().getPosition() : 0);
 	}
 
 	@Override
@@ -593,27 +593,27 @@ public class PlayerService extends Service implements PlaybackController {
 	
 	@Override
 	public boolean isPlaying() {
-		return paused;
+		return started;
 	}
 
 	public boolean pause() {
-		boolean v = requestPauseState();
-		if (v) {
+		boolean changed = requestPauseState();
+		if (changed) {
 			stopForegroundService();
 		}
-		return v;
+		return changed;
 	}
 
 	/**
-	 * Acts only when playing and paused are both set: it pauses the engine, clears paused,
+	 * Acts only when songOpen and started are both set: it pauses the engine, clears started,
 	 * requests focus and refreshes metadata. Returns true only in that case.
 	 */
 	public boolean requestPauseState() {
 		boolean result = false;
 
-		if (playing && paused) {
+		if (songOpen && started) {
 			getEngine().pause();
-			paused = false;
+			started = false;
 			// request audio focus
 			if (audioManager.requestAudioFocus(focusListener,
 					AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
@@ -633,7 +633,7 @@ public class PlayerService extends Service implements PlaybackController {
 	public void updateMetadata() {
 
 		// Update the underlying remote control client
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			if (remoteClient != null) {
 				try {
 					// Starts from the metadata already set, so the artwork put once stays.
@@ -652,7 +652,7 @@ public class PlayerService extends Service implements PlaybackController {
 								.setPlaybackState(RemoteControlClient.PLAYSTATE_STOPPED);
 					} else {
 						remoteClient
-								.setPlaybackState(paused ? RemoteControlClient.PLAYSTATE_PLAYING
+								.setPlaybackState(started ? RemoteControlClient.PLAYSTATE_PLAYING
 										: RemoteControlClient.PLAYSTATE_PAUSED);
 
 						editor.putString(
@@ -673,16 +673,16 @@ public class PlayerService extends Service implements PlaybackController {
 	}
 
 	/**
-	 * Starts the engine only when a song is open and paused is clear, then sets paused, sets the
+	 * Starts the engine only when a song is open and started is clear, then sets started, sets the
 	 * volume to 1.0 and refreshes focus and metadata; returns true only then. If it is already
 	 * started it only restores the volume.
 	 */
 	public boolean play() {
 		boolean result = false;
 
-		if (!paused && playing) {
+		if (!started && songOpen) {
 			getEngine().play();
-			paused = true;
+			started = true;
 
 			getEngine().setVolume(1.0f, 1.0f);
 
@@ -693,7 +693,7 @@ public class PlayerService extends Service implements PlaybackController {
 
 			updateMetadata();
 			result = true;
-		} else if (playing) {
+		} else if (songOpen) {
 			getEngine().setVolume(1.0f, 1.0f);
 		}
 		return result;
@@ -762,7 +762,7 @@ public class PlayerService extends Service implements PlaybackController {
 		}
 	}
 
-	public void releaseFocusSession() {
+	public void releaseVisualizer() {
 		if (infoSet) {
 			if (visualizer != null) {
 				visualizer.release();

@@ -25,7 +25,7 @@ public class PlayerServiceConnector extends AbstractPlaybackDispatcher {
 
 	@Override
 	public void execute(PlayerRequest aRequest) {
-		new ConnectTask(this, aRequest).execute(new Void[0]);
+		new ConnectTask(this, aRequest).execute();
 	}
 	
 	@Override

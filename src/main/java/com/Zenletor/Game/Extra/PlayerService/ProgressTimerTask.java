@@ -13,7 +13,6 @@ class ProgressTimerTask extends TimerTask {
 	@Override
 	public void run() {
 		// Each tick posts a fresh updater, so the Timer thread never calls the listener itself.
-		ProgressUpdater updater = new ProgressUpdater(this);
-		starter.service.handler.post(updater);
+		starter.service.handler.post(new ProgressUpdater(this));
 	}
 }

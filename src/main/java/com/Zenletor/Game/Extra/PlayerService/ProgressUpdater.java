@@ -12,6 +12,6 @@ class ProgressUpdater implements Runnable {
 	public void run() {
 		// Runs through service.handler, so onTick fires on that handler's thread, not on the
 		// Timer's.
-		timerTask.starter.service.listenerC.onTick();
+		timerTask.starter.service.progressListener.onTick();
 	}
 }

@@ -4,12 +4,12 @@ import com.audio.engine.AudioEngineListener;
 
 class ReadyCallback implements AudioEngineListener {
 	
-	final PlaybackController callback;
+	final PlaybackController controller;
 	final PlayerRequestHandler owner;
 
-	ReadyCallback(PlayerRequestHandler owner, com.Zenletor.Game.Extra.PlayerService.PlaybackController callback) {
+	ReadyCallback(PlayerRequestHandler owner, PlaybackController controller) {
 		this.owner = owner;
-		this.callback = callback;
+		this.controller = controller;
 	}
 	
 	@Override
@@ -17,9 +17,9 @@ class ReadyCallback implements AudioEngineListener {
 		// While the player is ready the controller seeks to its own current position; otherwise it
 		// seeks to the start, where the song was opened.
 		if (owner.player.ready) {
-			callback.seekTo(callback.getPosition());
+			controller.seekTo(controller.getPosition());
 		} else {
-			callback.seekTo(0);
+			controller.seekTo(0);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.Zenletor.Game.Extra.PlayerService;
 
 /**
- * Run for ACTION_TOGGLE; stopPlayback() switches between pause() and resume().
+ * Run for ACTION_TOGGLE; pauseOrResume() switches between pause() and resume().
  */
 class ToggleCommand implements PlayerRequest {
 	final AudioPlayerBroadcastReceiver receiver;
@@ -12,6 +12,6 @@ class ToggleCommand implements PlayerRequest {
 
 	@Override
 	public void perform(PlaybackController controller) {
-		controller.stopPlayback();
+		controller.pauseOrResume();
 	}
 }

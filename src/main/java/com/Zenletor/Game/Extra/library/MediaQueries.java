@@ -76,12 +76,12 @@ public class MediaQueries {
 	}
 
 	/**
-	 * The projection argument is passed as selection arguments filling the ? placeholders; the
-	 * columns are always the fixed five. Both id and sourceId take the media _id.
+	 * The selection arguments fill the ? placeholders of the selection; the columns are always the
+	 * fixed five. Both id and sourceId take the media _id.
 	 */
-	public static List querySongs(ContentResolver contentResolver, Uri uri, String query, String[] projection) {
+	public static List querySongs(ContentResolver contentResolver, Uri uri, String selection, String[] selectionArgs) {
 		List<Song> result = new ArrayList();
-		Cursor cursor = contentResolver.query(uri, new String[]{"_id", "title", "artist", "_data", "duration"}, query, projection, null);
+		Cursor cursor = contentResolver.query(uri, new String[]{"_id", "title", "artist", "_data", "duration"}, selection, selectionArgs, null);
 		if (cursor != null) {
 			boolean notEmptyCursor = cursor.moveToFirst();
 			while (notEmptyCursor) {
@@ -109,20 +109,20 @@ public class MediaQueries {
 	 * Matches the exact album name, so albums sharing a name are returned together.
 	 */
 	public static List getSongsByAlbum(ContentResolver contentResolver, Album album) {
-		String query = "album=?";
-		String[] projection = {album.name};
-		return querySongs(contentResolver, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, query, projection);
+		String selection = "album=?";
+		String[] selectionArgs = {album.name};
+		return querySongs(contentResolver, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs);
 	}
 
 	public static List getSongsByArtist(ContentResolver contentResolver, Artist artist) {
-		String query = "artist=?";
-		String[] projection = {artist.name};
-		return querySongs(contentResolver, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, query, projection);
+		String selection = "artist=?";
+		String[] selectionArgs = {artist.name};
+		return querySongs(contentResolver, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs);
 	}
 
 	public static List getSongsByGenre(ContentResolver contentResolver,	Genre genre) {
 		// Only rows with is_music=1 are returned from the genre's members directory.
-		Uri uri = Uri.parse(MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI.toString() + "/" + genre.id + "/" + MediaStore.Audio.Genres.Members.CONTENT_DIRECTORY.toString());
+		Uri uri = Uri.parse(MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI.toString() + "/" + genre.id + "/" + MediaStore.Audio.Genres.Members.CONTENT_DIRECTORY);
 		return querySongs(contentResolver, uri, "is_music=1", null);
 	}
 
@@ -285,7 +285,7 @@ public class MediaQueries {
 	 * sourceId.
 	 */
 	public static List getPlaylistSongsById(ContentResolver contentResolver, long playlistId) {
-		Uri uri = Uri.parse(android.provider.MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI.toString() + "/" + playlistId + "/" + android.provider.MediaStore.Audio.Playlists.Members.CONTENT_DIRECTORY.toString());
+		Uri uri = Uri.parse(android.provider.MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI.toString() + "/" + playlistId + "/" + android.provider.MediaStore.Audio.Playlists.Members.CONTENT_DIRECTORY);
 		List<Song> result = new ArrayList<Song>();
 		Cursor cursor = contentResolver.query(uri, new String[]{"_id", "audio_id", "title", "artist", "_data", "duration"}, "is_music=1", null, null);
 		if (cursor != null) {

@@ -28,7 +28,7 @@ public class PlaylistManager {
      */
     public int currentIndex = 0;
     public int shuffledIndex = 0;
-    public List<Song> history = new ArrayList<>();
+    public List<Song> subListSongs = new ArrayList<>();
     public List<Song> orderedQueue = new ArrayList<>();
     public List<Song> shuffledQueue = new ArrayList<>();
 
@@ -83,16 +83,16 @@ public class PlaylistManager {
         }
     }
 
-    public static void sortFolders(List<Folder> playlists) {
-        if (playlists == null || playlists.size() == 0) {
+    public static void sortFolders(List<Folder> folders) {
+        if (folders == null || folders.size() == 0) {
             return;
         }
-        Folder[] folderArray = new Folder[playlists.size()];
-        playlists.toArray(folderArray);
-        ObjectArraySorter.sort(folderArray, 0, playlists.size(), new FolderNameComparator());
-        playlists.clear();
+        Folder[] folderArray = new Folder[folders.size()];
+        folders.toArray(folderArray);
+        ObjectArraySorter.sort(folderArray, 0, folders.size(), new FolderNameComparator());
+        folders.clear();
         for (int i = 0; i < folderArray.length; i++) {
-            playlists.add(folderArray[i]);
+            folders.add(folderArray[i]);
         }
     }
 
@@ -437,8 +437,8 @@ public class PlaylistManager {
         folders.clear();
         folders = null;
 
-        history.clear();
-        history = null;
+        subListSongs.clear();
+        subListSongs = null;
         orderedQueue.clear();
         orderedQueue = null;
         shuffledQueue.clear();

@@ -51,7 +51,7 @@ public class AdImageLoader extends AsyncTask<String, Void, Boolean> {
 			callback.onChange();
 	}
 
-	public Bitmap loadBitmap() {
+	public Bitmap getBitmap() {
 		return bitmap;
 	}
 }

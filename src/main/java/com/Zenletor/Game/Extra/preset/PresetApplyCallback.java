@@ -18,8 +18,8 @@ class PresetApplyCallback implements PlayerRequest {
     }
 
     @Override
-    public void perform(PlaybackController player) {
-        player.getEngineInstance().setLevel(preset.sValue);
+    public void perform(PlaybackController controller) {
+        controller.getEngineInstance().setLevel(preset.sValue);
     }
 
 }

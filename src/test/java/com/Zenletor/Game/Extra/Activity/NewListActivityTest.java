@@ -100,8 +100,8 @@ public class NewListActivityTest {
         pages[2].listView.performItemClick(null, 1, 1);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SongsSubList.class.getName(), next.getComponent().getClassName());
-        assertEquals("Iron Man", player.library.history.get(0).title);
-        assertEquals(2, player.library.history.size());
+        assertEquals("Iron Man", player.library.subListSongs.get(0).title);
+        assertEquals(2, player.library.subListSongs.size());
         // a tap there plays it; back in the library the mini player follows the playing song
         SongsSubList sub = Robolectric.buildActivity(SongsSubList.class, new Intent(next)).setup().get();
         ((ListView) sub.findViewById(R.id.songs_sub_list_view)).performItemClick(null, 1, 1);
@@ -115,7 +115,7 @@ public class NewListActivityTest {
         longPress(pages[1].listView, 0);
         choose("Play");
         assertEquals(SongsSubList.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("Alabama", player.library.history.get(0).title);
+        assertEquals("Alabama", player.library.subListSongs.get(0).title);
         longPress(pages[1].listView, 0);
         choose("Add to playlist...");
         choose("+New playlist...");

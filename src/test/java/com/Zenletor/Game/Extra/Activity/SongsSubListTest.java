@@ -38,8 +38,8 @@ public class SongsSubListTest {
         PlayerServiceTest.idleUntil(() -> player.controller != null);
         List<Song> songs = MediaQueries.getPlaylistSongsById(player.getContentResolver(), MediaStoreFixture.favourites);
         PlaylistManager.sortByTitle(songs);
-        player.library.history.clear();
-        player.library.history.addAll(songs);
+        player.library.subListSongs.clear();
+        player.library.subListSongs.addAll(songs);
         Intent intent = new Intent(player, SongsSubList.class).putExtra("PlayListIdExtra", MediaStoreFixture.favourites);
         SongsSubList list = Robolectric.buildActivity(SongsSubList.class, intent).setup().get();
         ListView view = (ListView) list.findViewById(R.id.songs_sub_list_view);

@@ -170,7 +170,7 @@ public class PlayerServiceTest {
         assertEquals(0, service.getPosition());
         play(queue.get(0));
         // Paused, so a seek to the end does not move on to the next song.
-        service.stopPlayback();
+        service.pauseOrResume();
         seek(100);
         assertEquals(100, service.getPosition());
         seek(-5);
@@ -182,7 +182,7 @@ public class PlayerServiceTest {
     @Test
     public void pauseAndResumeFollowTheServiceState() {
         assertFalse(service.resume());
-        service.stopPlayback();
+        service.pauseOrResume();
         assertFalse(service.isPlaying());
         assertNull(service.getCurrentSong());
 
@@ -198,10 +198,10 @@ public class PlayerServiceTest {
         service.playSong(queue.get(2));
         assertTrue(service.isPlaying());
 
-        service.stopPlayback();
+        service.pauseOrResume();
         assertFalse(service.isPlaying());
         assertTrue(shadowOf(service).isForegroundStopped());
-        service.stopPlayback();
+        service.pauseOrResume();
         assertTrue(service.isPlaying());
 
         // The notification's toggle pauses but keeps the notification.
@@ -223,7 +223,7 @@ public class PlayerServiceTest {
     @Test
     public void progressTicksEndWithTheService() throws InterruptedException {
         int[] ticks = new int[1];
-        service.setListenerC(new PlaybackCallback() {
+        service.setProgressListener(new PlaybackCallback() {
             @Override
             public void onChange() {
                 ticks[0]++;
