@@ -13,8 +13,8 @@ class HelpClickListener implements View.OnClickListener {
     //hide header
     screen.hideHeader();
 
-    // Once adsRemoved is set, this button disposes the game without showing the dialog.
-    if (!screen.adsRemoved) {
+    // Once rated is set, this button disposes the game without showing the dialog.
+    if (!screen.rated) {
       screen.game.runOnUiThread(new HelpDialogRunnable(this));
     } else {
       screen.game.dispose();

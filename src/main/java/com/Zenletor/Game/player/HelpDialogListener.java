@@ -1,6 +1,7 @@
 package com.Zenletor.Game.player;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -24,7 +25,7 @@ class HelpDialogListener implements View.OnClickListener {
 			dialog.setContentView(R.layout.new_msg_box);
 			// Color 0 is fully transparent, so only the layout's own background shows.
 			dialog.getWindow()
-					.setBackgroundDrawable(new ColorDrawable(0));
+					.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			// Back closes the dialog without running either button's handler.
 			dialog.setCancelable(true);
 			((TextView) dialog.findViewById(R.id.content))

@@ -1,6 +1,7 @@
 package com.Zenletor.Game.player;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ class HelpDialogRunnable implements Runnable {
   public void run() {
     Dialog dialog = new Dialog(owner.screen.activity);
     dialog.setContentView(R.layout.new_msg_box);
-    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     dialog.setCancelable(true);
     TextView msg = (TextView) dialog.findViewById(R.id.content);
     String content = "Plz help SampleDev rate,comment,G+ and share this app to " +
@@ -31,7 +32,7 @@ class HelpDialogRunnable implements Runnable {
     TextView title = (TextView) dialog.findViewById(R.id.box_title);
     title.setText("Help SampleDev :)");
     Button bOK = (Button) dialog.findViewById(R.id.box_btn_ok);
-    // OK calls openMarket, sets adsRemoved, stores it and then disposes the game.
+    // OK calls openMarket, sets rated, stores it and then disposes the game.
     bOK.setOnClickListener(new HelpOkListener(this));
     Button b2 = (Button) dialog.findViewById(R.id.box_btn_cancel);
     b2.setText("Exit now!");

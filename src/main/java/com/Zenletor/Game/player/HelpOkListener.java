@@ -13,9 +13,9 @@ class HelpOkListener implements View.OnClickListener {
 
   public void onClick(View v) {
     owner.owner.screen.openMarket();
-    owner.owner.screen.adsRemoved = true;
+    owner.owner.screen.rated = true;
     // The flag is stored under the rated key before dispose() runs.
-    owner.owner.screen.player.equalizerState.put(SettingKeys.rated, owner.owner.screen.adsRemoved);
+    owner.owner.screen.player.equalizerState.put(SettingKeys.rated, owner.owner.screen.rated);
     owner.owner.screen.game.dispose();
   }
 }

@@ -1,6 +1,7 @@
 package com.Zenletor.Game.player;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.Zenletor.Enginer.AndroidGame;
 import com.Zenletor.Game.Extra.Activity.PermissionRequestActivity;
@@ -16,12 +17,12 @@ public class LoadScreen extends Screen {
     LogoSprite fadeOverlay;
     private boolean fadeInPending = true;
     private final int requestCode = 1994;
-    public int songHistoryLength = 5;
+    public int tipCount = 5;
     /**
-     * Sized by songHistoryLength; all five slots are filled below and the tip rotation wraps at
+     * Sized by tipCount; all five slots are filled below and the tip rotation wraps at
      * that length.
      */
-    public String[] tips = new String[songHistoryLength];
+    public String[] tips = new String[tipCount];
     private int tipIndex;
 
     public LoadScreen(AndroidGame game, Activity activity, String name) {
@@ -53,8 +54,8 @@ public class LoadScreen extends Screen {
         // The setting must hold an Integer, since unboxing a null fails. Negative values fall back
         // to the first tip.
         tipIndex = Math.max(tipIndex, 0);
-        tipIndex %= songHistoryLength;
-        game.showToast(tips[tipIndex], 1);
+        tipIndex %= tipCount;
+        game.showToast(tips[tipIndex], Toast.LENGTH_LONG);
         // e.g. stored 7 gives index 2, shows tips[2] and stores 3. Stored values stay in 1..5, and
         // 5 wraps to 0.
         tipIndex++;

@@ -1,6 +1,7 @@
 package com.Zenletor.Game.player;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ class MissingTracksDialogRunnable implements Runnable {
     Dialog dialog = new Dialog(screen.activity);
     dialog.setContentView(R.layout.new_msg_box);
     // A transparent window background leaves only the layout's own drawing visible.
-    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     dialog.setCancelable(true);
     TextView msg = (TextView) dialog.findViewById(R.id.content);
     String content = "Your device doesn't have any tracks in device /music/ folder! Please copy your tracks into it!";

@@ -13,11 +13,11 @@ class NextSongCallback implements PlayerRequest {
 	 this.swipe=swipe;	 
  }
  @Override
- public void perform(PlaybackController result) {
+ public void perform(PlaybackController ctrl) {
 				com.Zenletor.Game.Extra.library.Song song = swipe.screen.player.library.next();
 				// A null from the queue plays nothing.
 				if (song != null) {
-					result.playSong(song);
+					ctrl.playSong(song);
 				}
 			}
  

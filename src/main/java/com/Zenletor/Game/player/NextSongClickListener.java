@@ -11,6 +11,6 @@ class NextSongClickListener implements View.OnClickListener {
 
   public void onClick(View v) {
      // The skip is queued as a player service request instead of running directly on the click.
-     screen.player.dispatcher.execute(new NextSongCallback2(this));
+     screen.player.dispatcher.execute(new NextSongClickCallback(this));
   }
 }

@@ -1,6 +1,5 @@
 package com.Zenletor.Game.player;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,8 +13,7 @@ class OpenListClickListener implements View.OnClickListener {
   }
 
   public void onClick(View v) {
-    Activity newListActivity = screen.game;
-    Intent intent = new Intent(newListActivity, NewListActivity.class);
+    Intent intent = new Intent(screen.game, NewListActivity.class);
     // Started for a result with request code 0, the same code OpenSongsClickListener uses.
     screen.game.startActivityForResult(intent, 0);
   }

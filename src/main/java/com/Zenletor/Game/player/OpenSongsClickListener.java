@@ -1,6 +1,5 @@
 package com.Zenletor.Game.player;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,8 +18,7 @@ class OpenSongsClickListener implements View.OnClickListener {
     screen.player.library.subListSongs.addAll
         (screen.player.library.getActiveQueue());
 
-    Activity songsSubList = screen.game;
-    Intent intent = new Intent(songsSubList, SongsSubList.class);
+    Intent intent = new Intent(screen.game, SongsSubList.class);
     // The "From" extra tells SongsSubList it was opened from the game screen.
     intent.putExtra("From", "GameScreen");
     screen.game.startActivityForResult(intent, 0);

@@ -67,9 +67,9 @@ public class PlayerScreen extends Screen implements org.jbox2d.callbacks.Contact
 	ImageView pinButton;
 	ImageView extraButton;
 	ImageView homeAd;
-	boolean adsRemoved = false;
+	boolean rated = false;
 	private boolean showHeader = true;
-	private float volume = 0.4F;
+	private float adDensity = 0.4F;
 	int headerTimeout = 3;
 	/**
 	 * Stays -1 until restoreState reads the saved song id.
@@ -81,7 +81,7 @@ public class PlayerScreen extends Screen implements org.jbox2d.callbacks.Contact
 	boolean pinned;
 	com.Zenletor.Game.Extra.library.Song currentTrack;
 	private List playlistItems = new ArrayList();
-	private PlaybackController currentSong;
+	private PlaybackController controller;
 	private final int initialState = 0;
 	String lastTitle="";
 
@@ -90,7 +90,7 @@ public class PlayerScreen extends Screen implements org.jbox2d.callbacks.Contact
 		this.scene = new GameScreen(game);
 		// executeOnExecutor exists from API 11. From API 11 on, plain execute runs tasks one at a
 		// time; the thread pool does not.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			adLoader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
 					new String[] {
 							"http://ads.example/ads/Mp33DPlayerAdImage.png",
@@ -103,8 +103,8 @@ public class PlayerScreen extends Screen implements org.jbox2d.callbacks.Contact
 		adLoader.callback = new ScreenUpdateTask(this, game);
 	}
 
-	void setCurrentSong(PlaybackController result) {
-		this.currentSong = result;
+	void setController(PlaybackController controller) {
+		this.controller = controller;
 	}
 
 	void shareApp(String text) {
@@ -199,10 +199,10 @@ public class PlayerScreen extends Screen implements org.jbox2d.callbacks.Contact
 	final void setupListeners() {
 		// A null setting throws on unboxing. A value below 0.4 gains 0.01 per call and is written
 		// back, so 0.25 becomes 0.26, until it reaches at least 0.4.
-		volume = (Float) player.equalizerState.get(SettingKeys.densityAds);
-		if (volume < 0.4)
-			volume =  0.01f+volume;
-		player.equalizerState.put(SettingKeys.densityAds,volume);
+		adDensity = (Float) player.equalizerState.get(SettingKeys.densityAds);
+		if (adDensity < 0.4)
+			adDensity =  0.01f+adDensity;
+		player.equalizerState.put(SettingKeys.densityAds,adDensity);
 		mainLayout.setOnTouchListener(new SwipeListener(this));
 		headerBox.setOnClickListener(new StopClickListener(this));
 		toggleButton.setOnClickListener(new ServiceTrackClickListener(this));
@@ -264,8 +264,7 @@ public class PlayerScreen extends Screen implements org.jbox2d.callbacks.Contact
 		player.library.repeat = (Boolean) player.equalizerState
 				.get(SettingKeys.repeatMode);
 
-		// adsRemoved comes from the rated setting, which RateOkListener sets to true.
-		adsRemoved = (Boolean) player.equalizerState
+		rated = (Boolean) player.equalizerState
 				.get(SettingKeys.rated);
 		lastSongId = (Long) player.equalizerState
 				.get(SettingKeys.currentSongId);
@@ -299,7 +298,7 @@ public class PlayerScreen extends Screen implements org.jbox2d.callbacks.Contact
 
 	@Override
 	public void update(float deltaTime) {
-		// Each frame posts a spectrum refresh, passing deltaTime as the level.
+		// Each frame posts a spectrum refresh, passing deltaTime.
 		player.dispatcher.execute(new SpectrumCallback(this, deltaTime));
 
 	}
@@ -309,16 +308,16 @@ public class PlayerScreen extends Screen implements org.jbox2d.callbacks.Contact
 	}
 
 	@Override
-	public void beginContact(org.jbox2d.dynamics.contacts.Contact tag) {
+	public void beginContact(org.jbox2d.dynamics.contacts.Contact contact) {
 	}
 
 	@Override
-	public void postSolve(org.jbox2d.dynamics.contacts.Contact tag, org.jbox2d.callbacks.ContactImpulse listener) {
+	public void postSolve(org.jbox2d.dynamics.contacts.Contact contact, org.jbox2d.callbacks.ContactImpulse impulse) {
 		
 	}
 
 	@Override
-	public void preSolve(org.jbox2d.dynamics.contacts.Contact tag, org.jbox2d.collision.Manifold result) {
+	public void preSolve(org.jbox2d.dynamics.contacts.Contact contact, org.jbox2d.collision.Manifold oldManifold) {
 		
 	}
 
@@ -327,11 +326,11 @@ public class PlayerScreen extends Screen implements org.jbox2d.callbacks.Contact
 		// Back while paused and unrated asks for a rating. Back while playing finishes the
 		// activity. Back while paused and rated disposes the game.
 		if (keyType.equalsIgnoreCase("Back")) {
-			if (!currentSong.isPlaying() && !adsRemoved) {
+			if (!controller.isPlaying() && !rated) {
 				game.runOnUiThread(new RatePromptTask(this));
 
 			}else{
-				if(currentSong.isPlaying()){
+				if(controller.isPlaying()){
 					game.finish();
 				}else game.dispose();
 			}
@@ -340,12 +339,11 @@ public class PlayerScreen extends Screen implements org.jbox2d.callbacks.Contact
 
 	@Override
 	public void render(float deltaTime) {
-		GameScreen ascreen=game.getExtent();
-		ascreen.shownEffect.draw(game, deltaTime);
+		game.getExtent().shownEffect.draw(game, deltaTime);
 	}
 
 	@Override
-	public void endContact(org.jbox2d.dynamics.contacts.Contact tag) {
+	public void endContact(org.jbox2d.dynamics.contacts.Contact contact) {
 		
 	}
 

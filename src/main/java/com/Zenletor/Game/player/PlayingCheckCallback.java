@@ -4,7 +4,7 @@ import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
 import com.Zenletor.Game.Extra.PlayerService.PlayerRequest;
 
 /**
- * Posted from onPause. A null result throws, since isPlaying is called on it.
+ * Posted from onPause. A null ctrl throws, since isPlaying is called on it.
  */
 class PlayingCheckCallback implements PlayerRequest {
  final PlayerScreen screen;
@@ -13,8 +13,8 @@ class PlayingCheckCallback implements PlayerRequest {
 	 this.screen=screen;	 
  }
  @Override
- public void perform(PlaybackController result) {
-		if (result.isPlaying()) {	
+ public void perform(PlaybackController ctrl) {
+		if (ctrl.isPlaying()) {	
 		}
 	}
 

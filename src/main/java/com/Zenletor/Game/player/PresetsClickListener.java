@@ -1,6 +1,7 @@
 package com.Zenletor.Game.player;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +21,7 @@ class PresetsClickListener implements View.OnClickListener {
   public void onClick(View v) {
     Dialog dialog = new Dialog(screen.game);
     dialog.setContentView(R.layout.new_chooser_box);
-    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     dialog.setCancelable(true);
     dialog.setOnCancelListener(new PresetsCancelListener(this));
     ListView lv = (ListView) dialog.findViewById(R.id.box_list);

@@ -13,12 +13,12 @@ class PrevSongCallback implements PlayerRequest {
 	 this.swipe=swipe;	 
  }
  @Override
- public void perform(PlaybackController result) {
+ public void perform(PlaybackController ctrl) {
 					com.Zenletor.Game.Extra.library.Song song = swipe.screen.player.library
 							.previous();
 					// A null from the queue plays nothing.
 					if (song != null) {
-						result.playSong(song);
+						ctrl.playSong(song);
 					}
 				}
 	

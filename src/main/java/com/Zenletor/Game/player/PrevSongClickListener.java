@@ -11,6 +11,6 @@ class PrevSongClickListener implements View.OnClickListener {
 
   public void onClick(View v) {
     // The queue step and the play call both run inside one service request.
-    screen.player.dispatcher.execute(new PrevSongCallback2(this));
+    screen.player.dispatcher.execute(new PrevSongClickCallback(this));
   }
 }

@@ -17,17 +17,17 @@ class ProgressUpdater extends PlaybackCallback {
     // Both getPosition() reads are treated as whole seconds, the unit of the seek bar max.
     bindCallback.screen.seekBar.setProgress(control.getPosition());
     int position = control.getPosition();
-    int proc_mod;
-    int proc_div;
-    int proc_div60;
+    int seconds;
+    int minutes;
+    int minuteTens;
 
     // e.g. 125 s gives 2 minutes and 5 seconds, shown as "02:05".
-    proc_mod = position % 60;
-    proc_div = position / 60;
-    proc_div60 = (proc_div / 10);
-    String ans = "" + (proc_div60) + (proc_div % 10) + ":" + (proc_mod / 10) +
-        (proc_mod % 10);
-    bindCallback.screen.currentTimeText.setText(ans);
+    seconds = position % 60;
+    minutes = position / 60;
+    minuteTens = (minutes / 10);
+    String time = "" + (minuteTens) + (minutes % 10) + ":" + (seconds / 10) +
+        (seconds % 10);
+    bindCallback.screen.currentTimeText.setText(time);
     // hide the header after a few ticks unless it is pinned
     if (!bindCallback.screen.pinned) {
       // One tick per progress change; the header hides only when the count hits exactly 0, then

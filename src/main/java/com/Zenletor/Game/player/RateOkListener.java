@@ -14,9 +14,9 @@ class RateOkListener implements View.OnClickListener {
  public void onClick(View v) {
 				// Opens the store and saves rated so Back stops prompting, then disposes the game.
 				prompt.screen.openMarket();
-				prompt.screen.adsRemoved = true;
+				prompt.screen.rated = true;
 				prompt.screen.player.equalizerState
-						.put(SettingKeys.rated,prompt.screen.adsRemoved);
+						.put(SettingKeys.rated,prompt.screen.rated);
 				prompt.screen.game.dispose();
 			}
 }

@@ -1,6 +1,7 @@
 package com.Zenletor.Game.player;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ class RatePromptTask implements Runnable {
 			final Dialog dialog = new Dialog(screen.activity);
 			dialog.setContentView(R.layout.new_msg_box);
 			dialog.getWindow()
-					.setBackgroundDrawable(new ColorDrawable(0));
+					.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.setCancelable(true);
 			((TextView) dialog.findViewById(R.id.content))
 					.setText("Plz help DevStudio rate,comment,G+ and share this app to your friends if you like my 3D Player." +

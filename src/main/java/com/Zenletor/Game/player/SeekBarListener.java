@@ -19,16 +19,16 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     if (fromUser) {
       // show the time the user is seeking to
       int position = seekBar.getProgress();
-      int proc_mod;
-      int proc_div;
-      int proc_div60;
+      int seconds;
+      int minutes;
+      int minuteTens;
 
-      proc_mod = position % 60;
-      proc_div = position / 60;
-      proc_div60 = (proc_div / 10);
-      String ans = "" + (proc_div60) + (proc_div % 10) + ":" + (proc_mod / 10) +
-          (proc_mod % 10);
-      bindCallback.screen.currentTimeText.setText(ans);
+      seconds = position % 60;
+      minutes = position / 60;
+      minuteTens = (minutes / 10);
+      String time = "" + (minuteTens) + (minutes % 10) + ":" + (seconds / 10) +
+          (seconds % 10);
+      bindCallback.screen.currentTimeText.setText(time);
     }
   }
 

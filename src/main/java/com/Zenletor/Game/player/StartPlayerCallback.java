@@ -18,7 +18,7 @@ class StartPlayerCallback implements PlayerRequest {
 
   @Override
   public void perform(PlaybackController ctrl) {
-    screen.setCurrentSong(ctrl);
+    screen.setController(ctrl);
     if (ctrl.getCurrentSong() == null) {
       PlaylistManager library = screen.player.library;
       Song song = library.findById(screen.lastSongId);

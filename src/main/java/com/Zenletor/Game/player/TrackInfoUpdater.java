@@ -19,26 +19,26 @@ class TrackInfoUpdater extends PlaybackCallback {
 
     // Without a current song the labels keep their old text.
     if (song != null) {
-      int proc_mod;
-      int proc_div;
-      int proc_div60;
+      int seconds;
+      int minutes;
+      int minuteTens;
 
-      // The "" + prefix turns a null title or album into the text "null".
+      // The "" + prefix turns a null title or artist into the text "null".
       bindCallback.screen.titleText.setText("" + song.title);
       bindCallback.screen.artistText.setText("" + song.artist);
 
       // total duration as mm:ss
-      int total_second = song.duration / 1000;
+      int totalSeconds = song.duration / 1000;
       // Milliseconds are truncated to whole seconds, e.g. 185900 ms gives 185 s, shown as "03:05".
-      proc_mod = total_second % 60;
-      proc_div = total_second / 60;
-      proc_div60 = (proc_div / 10);
-      String ans = "" + (proc_div60) + (proc_div % 10) + ":" + (proc_mod / 10) +
-          (proc_mod % 10);
-      bindCallback.screen.totalTimeText.setText(ans);
+      seconds = totalSeconds % 60;
+      minutes = totalSeconds / 60;
+      minuteTens = (minutes / 10);
+      String time = "" + (minuteTens) + (minutes % 10) + ":" + (seconds / 10) +
+          (seconds % 10);
+      bindCallback.screen.totalTimeText.setText(time);
       // The seek bar range is whole seconds, the unit ProgressUpdater and SeekBarListener read
       // from it.
-      bindCallback.screen.seekBar.setMax(total_second);
+      bindCallback.screen.seekBar.setMax(totalSeconds);
     }
   }
 }

@@ -7,6 +7,8 @@ import com.Zenletor.Game.graphics.SpriteAligner;
 
 import org.jbox2d.common.Vec2;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * 32 rays around a ring. Each ray's length follows one audio byte.
  */
@@ -43,12 +45,12 @@ public class FireRingEffect extends VisualizerEffect {
 	public void draw(GameContext context, float deltaTime) {
 		this.background.updateAndDraw(context, deltaTime);
 		// Rays draw with additive blending; normal blending is restored afterwards.
-		context.getRenderer().getGL().glBlendFunc(770, 1);
+		context.getRenderer().getGL().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 		for (int i = 0; i < count; ++i) {
 	        SpriteAligner.placeBetween(context, this.particles, this.innerPoints[i],
 	        		this.outerPoints[i], 0.5F, this.particles.alpha);
 		}
-		context.getRenderer().getGL().glBlendFunc(770, 771);
+		context.getRenderer().getGL().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 	}
 
 	@Override

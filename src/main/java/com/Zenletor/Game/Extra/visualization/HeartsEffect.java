@@ -114,13 +114,13 @@ public class HeartsEffect extends VisualizerEffect {
 					// Shrinks 10% per update until reaching the heart's fadeRate, then holds
 					// there.
 					if(this.fades[i] > fadeRates[i]){
-						this.fades[i] = ((float) (0.9F * this.fades[i]));
+						this.fades[i] = 0.9F * this.fades[i];
 					}else{
 						this.fades[i] = fadeRates[i];
 					}
 				}
 	
-				this.rotations[i] += (float) (10.0F * this.fades[i]);
+				this.rotations[i] += 10.0F * this.fades[i];
 				if ((int)(this.xSpeeds[i]/Math.abs(this.xSpeeds[i]))*xPositions[i] > 460) {
 					this.xPositions[i] = (-this.xPositions[i]);
 				}

@@ -4,6 +4,8 @@ import com.Zenletor.Enginer.AnimatedSprite;
 import com.Zenletor.Game.Extra.visualizer.VisualizerEffect;
 import com.Zenletor.Game.core.GameContext;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * 256 particles drift both ways between the background and foreground layers. Four neighbouring
  * particles share one audio byte.
@@ -59,7 +61,7 @@ public class LayeredParticleEffect extends VisualizerEffect {
 	public void draw(GameContext context, float deltaTime) {
 		// Additive blending is set before the background, so the background blends additively too.
 		// It is restored before the foreground, which draws normally.
-		context.getRenderer().getGL().glBlendFunc(770, 1);
+		context.getRenderer().getGL().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 		this.background.updateAndDraw(context, deltaTime);
 		for (int i = 0; i < count; ++i) {
 			this.particles.offsetX = this.xPositions[i];
@@ -68,7 +70,7 @@ public class LayeredParticleEffect extends VisualizerEffect {
 			this.particles.rotation = this.rotations[i];
 			this.particles.updateAndDraw(context, deltaTime);
 		}
-		context.getRenderer().getGL().glBlendFunc(770, 771);
+		context.getRenderer().getGL().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		this.foreground.updateAndDraw(context, deltaTime);
 	}
 
@@ -84,11 +86,11 @@ public class LayeredParticleEffect extends VisualizerEffect {
 			if (this.fades[i] < this.levels[i]) {
 				this.fades[i] = this.levels[i];
 			} else {
-				this.fades[i] = ((float) (0.9F * this.fades[i]));
+				this.fades[i] = 0.9F * this.fades[i];
 			}
 
 			// Spin follows loudness: a fade of 2 adds 20 degrees per update.
-			this.rotations[i] += (float) (10.0F * this.fades[i]);
+			this.rotations[i] += 10.0F * this.fades[i];
 			// A particle moving outward past 460 is mirrored to the other side. For example, x 470
 			// moving right becomes -470.
 			if ((int)(this.xSpeeds[i]/Math.abs(this.xSpeeds[i]))*xPositions[i] > 460) {
@@ -96,15 +98,15 @@ public class LayeredParticleEffect extends VisualizerEffect {
 			}
 			else {
 				// At the same speed, the horizontal step is double the vertical one.
-				this.xPositions[i] += (float) (2000.0F * this.xSpeeds[i]
-						* deltaTime * this.fades[i]);
+				this.xPositions[i] += 2000.0F * this.xSpeeds[i]
+						* deltaTime * this.fades[i];
 			}
 			if ((int)(this.ySpeeds[i]/Math.abs(this.ySpeeds[i]))*yPositions[i] > 740) {
 				this.yPositions[i] = (-this.yPositions[i]);
 			}
 			else {
-				this.yPositions[i] += (float) (1000.0F * this.ySpeeds[i]
-						* deltaTime * this.fades[i]);				
+				this.yPositions[i] += 1000.0F * this.ySpeeds[i]
+						* deltaTime * this.fades[i];				
 			}
 		}
 	}

@@ -4,6 +4,8 @@ import com.Zenletor.Enginer.AnimatedSprite;
 import com.Zenletor.Game.Extra.visualizer.VisualizerEffect;
 import com.Zenletor.Game.core.GameContext;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * 80 particles rise from below the frame. Each particle's size follows one audio byte and shrinks
  * 10% per update when the byte drops.
@@ -55,14 +57,14 @@ public class ParticleFieldEffect extends VisualizerEffect {
 		this.background.updateAndDraw(context, deltaTime);
 		// GL_SRC_ALPHA with GL_ONE gives additive blending for the particles. 771
 		// (ONE_MINUS_SRC_ALPHA) restores normal blending afterwards.
-		context.getRenderer().getGL().glBlendFunc(770, 1);
+		context.getRenderer().getGL().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 		for (int i = 0; i < count; ++i) {
 	        this.particles.offsetX = this.xPositions[i];
 	        this.particles.offsetY = this.yPositions[i];
 	        this.particles.scaleX = (this.particles.scaleY = this.levels[i]);
 			this.particles.updateAndDraw(context, deltaTime);
 		}
-		context.getRenderer().getGL().glBlendFunc(770, 771);
+		context.getRenderer().getGL().glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 	}
 
 	public void update(GameContext context, byte[] data, float deltaTime) {
@@ -81,7 +83,7 @@ public class ParticleFieldEffect extends VisualizerEffect {
 				this.levels[i] = this.offsets[i];
 			} else {
 				// The size decays geometrically: 2.0, then 1.8, then 1.62.
-				this.levels[i] = ((float) (0.9F * this.levels[i]));
+				this.levels[i] = 0.9F * this.levels[i];
 			}
 			// Speeds from Math.random are not negative, so this tests y past 740 and respawns the
 			// particle at the bottom.
@@ -91,7 +93,7 @@ public class ParticleFieldEffect extends VisualizerEffect {
 			}
 			else {
 				// Movement scales with loudness. Speed 0.5, delta 0.016 and level 2 give 16 units.
-				this.yPositions[i] += (float) (1000.0F * this.speeds[i] * deltaTime * this.levels[i]); 
+				this.yPositions[i] += 1000.0F * this.speeds[i] * deltaTime * this.levels[i]; 
 			}
 		}
 	}

@@ -4,10 +4,10 @@ import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
 import com.Zenletor.Game.Extra.PlayerService.PlayerRequest;
 import com.Zenletor.Game.Extra.library.Song;
 
-class PrevSongCallback2 implements PlayerRequest {
+class PrevSongClickCallback implements PlayerRequest {
   final PrevSongClickListener clickHandler;
 
-  PrevSongCallback2(PrevSongClickListener clickHandler) {
+  PrevSongClickCallback(PrevSongClickListener clickHandler) {
     this.clickHandler = clickHandler;
   }
 

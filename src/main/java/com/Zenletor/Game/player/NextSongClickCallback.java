@@ -4,12 +4,12 @@ import com.Zenletor.Game.Extra.PlayerService.PlaybackController;
 import com.Zenletor.Game.Extra.PlayerService.PlayerRequest;
 
 /**
- * Leaves choosing the next song to the controller, unlike PrevSongCallback2, which asks the queue.
+ * Leaves choosing the next song to the controller, unlike PrevSongClickCallback, which asks the queue.
  */
-class NextSongCallback2 implements PlayerRequest {
+class NextSongClickCallback implements PlayerRequest {
   final NextSongClickListener clickHandler;
 
-  NextSongCallback2(NextSongClickListener clickHandler) {
+  NextSongClickCallback(NextSongClickListener clickHandler) {
     this.clickHandler = clickHandler;
   }
 
