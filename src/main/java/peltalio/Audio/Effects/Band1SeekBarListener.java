@@ -16,14 +16,14 @@ class Band1SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	final int band;
 	final TextView label;
 	
-	Band1SeekBarListener(BasicAudioEffectActivity as, int min)
+	Band1SeekBarListener(BasicAudioEffectActivity activity, int min)
 	{
-		this(as, min, 0, as.eqBand1MinLabel);
+		this(activity, min, 0, activity.eqBand1MinLabel);
 	}
 
-	Band1SeekBarListener(BasicAudioEffectActivity as, int min, int band, TextView label)
+	Band1SeekBarListener(BasicAudioEffectActivity activity, int min, int band, TextView label)
 	{
-		activity = as;
+		this.activity = activity;
 		this.min = min;
 		this.band = band;
 		this.label = label;

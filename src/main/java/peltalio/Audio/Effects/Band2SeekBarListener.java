@@ -2,8 +2,8 @@ package peltalio.Audio.Effects;
 
 class Band2SeekBarListener extends Band1SeekBarListener {
 
-	Band2SeekBarListener(BasicAudioEffectActivity as, int min)
+	Band2SeekBarListener(BasicAudioEffectActivity activity, int min)
 	{
-		super(as, min, 1, as.eqBand2MinLabel);
+		super(activity, min, 1, activity.eqBand2MinLabel);
 	}
 }

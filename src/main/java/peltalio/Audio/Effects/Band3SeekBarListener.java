@@ -2,8 +2,8 @@ package peltalio.Audio.Effects;
 
 class Band3SeekBarListener extends Band1SeekBarListener {
 
-	Band3SeekBarListener(BasicAudioEffectActivity as, int min)
+	Band3SeekBarListener(BasicAudioEffectActivity activity, int min)
 	{
-		super(as, min, 2, as.eqBand3MinLabel);
+		super(activity, min, 2, activity.eqBand3MinLabel);
 	}
 }

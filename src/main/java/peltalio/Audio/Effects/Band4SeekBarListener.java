@@ -2,8 +2,8 @@ package peltalio.Audio.Effects;
 
 class Band4SeekBarListener extends Band1SeekBarListener {
 
-	Band4SeekBarListener(BasicAudioEffectActivity as, int min)
+	Band4SeekBarListener(BasicAudioEffectActivity activity, int min)
 	{
-		super(as, min, 3, as.eqBand4MinLabel);
+		super(activity, min, 3, activity.eqBand4MinLabel);
 	}
 }

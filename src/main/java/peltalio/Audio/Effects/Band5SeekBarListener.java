@@ -2,8 +2,8 @@ package peltalio.Audio.Effects;
 
 class Band5SeekBarListener extends Band1SeekBarListener {
 
-	Band5SeekBarListener(BasicAudioEffectActivity as, int min)
+	Band5SeekBarListener(BasicAudioEffectActivity activity, int min)
 	{
-		super(as, min, 4, as.eqBand5MinLabel);
+		super(activity, min, 4, activity.eqBand5MinLabel);
 	}
 }

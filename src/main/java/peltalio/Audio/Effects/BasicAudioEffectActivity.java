@@ -237,7 +237,6 @@ public class BasicAudioEffectActivity extends Activity {
         // Progress is measured from the current lower bound. The bars' max values are set in
         // setupControls from the same bounds.
         final int low = engine.getMinBandLevel();
-        final int high = engine.getMaxBandLevel();
 
         // Only bands 0 to 4 are shown, one per layout row.
         int level = engine.getBandLevel(0);
@@ -271,7 +270,7 @@ public class BasicAudioEffectActivity extends Activity {
     /**
      * Method for enabling or disabling BassBoost controls
      */
-    final void setBassBoostEnabled(boolean enabled) {
+    final void setBassBoostControlsEnabled(boolean enabled) {
         bassBoostBand.setEnabled(enabled);
     }
     
@@ -365,8 +364,7 @@ public class BasicAudioEffectActivity extends Activity {
         strengthBand.setMax(100);
         // Maps strength 0.5 to 1.5 onto progress 0 to 100: 0.5 gives 0, 1.0 gives 50 and 1.5 gives
         // 100. The cast truncates, so 1.237 gives 73, and a product that lands at 57.9999 gives 7.
-        int r = (int) (audioEngine.getStrength()*100 - 50);
-        strengthBand.setProgress(r);
+        strengthBand.setProgress((int) (audioEngine.getStrength()*100 - 50));
 
         
         strengthBand.setOnSeekBarChangeListener(new StrengthSeekBarListener(this));
@@ -378,13 +376,13 @@ public class BasicAudioEffectActivity extends Activity {
         // Bass Boost
         if (!engine.isBassBoostSupported()) {
             bassBoostToggle.setEnabled(false);
-            setBassBoostEnabled(false);
+            setBassBoostControlsEnabled(false);
         } else {
             // The bar is enabled only while boost is currently on. Support alone enables the
             // toggle.
             bassBoostToggle.setEnabled(true);
             bassBoostToggle.setChecked(engine.isBassBoostEnabled());
-            setBassBoostEnabled(engine.isBassBoostEnabled());
+            setBassBoostControlsEnabled(engine.isBassBoostEnabled());
             bassBoostToggle.setOnClickListener(new BassBoostToggleListener(this));
             bassBoostMinLabel.setText(engine.getBassBoostStrength() + "");
             // setMax must come before setProgress, because progress is clamped to the current max.
@@ -400,11 +398,11 @@ public class BasicAudioEffectActivity extends Activity {
         // Virtualizer
         if (!engine.isVirtualizerSupported()) {
             virtualizerToggle.setEnabled(false);
-            setVirtualizerEnabled(false);
+            setVirtualizerControlsEnabled(false);
         } else {
             virtualizerToggle.setEnabled(true);
             virtualizerToggle.setChecked(engine.isVirtualizerEnabled());
-            setVirtualizerEnabled(engine.isVirtualizerEnabled());
+            setVirtualizerControlsEnabled(engine.isVirtualizerEnabled());
             virtualizerToggle.setOnClickListener(new VirtualizerToggleListener(this));
             virtualizerMinLabel.setText(engine.getVirtualizerStrength() + "");
             virtualizerBand.setMax(engine.getMaxVirtualizerStrength());
@@ -416,12 +414,12 @@ public class BasicAudioEffectActivity extends Activity {
         // Reverb
         if (!engine.isReverbSupported()) { // Reverb not supported
             reverbToggle.setEnabled(false);
-            setReverbEnabled(false);
+            setReverbControlsEnabled(false);
         } else { // Reverb supported
         	
             reverbToggle.setEnabled(true);
             reverbToggle.setChecked(engine.isReverbEnabled());
-            setReverbEnabled(engine.isReverbEnabled());
+            setReverbControlsEnabled(engine.isReverbEnabled());
             reverbToggle.setOnClickListener(new ReverbToggleListener(this));
 
             final int reverbDiffusionMin = engine.getMinDiffusion();
@@ -544,7 +542,7 @@ public class BasicAudioEffectActivity extends Activity {
     /**
      * Method for enabling or disabling Virtualizer controls
      */
-    final void setVirtualizerEnabled(boolean enabled) {
+    final void setVirtualizerControlsEnabled(boolean enabled) {
         virtualizerBand.setEnabled(enabled);
     }
 
@@ -574,7 +572,7 @@ public class BasicAudioEffectActivity extends Activity {
     /**
      * Method for enabling or disabling Reverb controls
      */
-    final void setReverbEnabled(boolean enabled) {
+    final void setReverbControlsEnabled(boolean enabled) {
         reverbDiffusionBand.setEnabled(enabled);
         reverbLevelBand.setEnabled(enabled);
         reverbDecayTimeBand.setEnabled(enabled);

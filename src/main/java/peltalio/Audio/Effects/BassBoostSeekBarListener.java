@@ -6,9 +6,9 @@ class BassBoostSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	
 	final BasicAudioEffectActivity activity;
 	
-	BassBoostSeekBarListener(BasicAudioEffectActivity as)
+	BassBoostSeekBarListener(BasicAudioEffectActivity activity)
 	{
-		activity = as;
+		this.activity = activity;
 	}
 	
     @Override

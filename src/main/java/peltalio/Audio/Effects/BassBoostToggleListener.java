@@ -6,9 +6,9 @@ class BassBoostToggleListener implements View.OnClickListener {
 	
 	final BasicAudioEffectActivity activity;
 	
-	BassBoostToggleListener(BasicAudioEffectActivity as)
+	BassBoostToggleListener(BasicAudioEffectActivity activity)
 	{
-		activity = as;
+		this.activity = activity;
 	}
 	
     @Override
@@ -17,7 +17,7 @@ class BassBoostToggleListener implements View.OnClickListener {
 	    activity.player.presetManager.selectPresetById(-1);
 	    boolean enabled = activity.bassBoostToggle.isChecked();
 	    activity.engine.setBassBoostEnabled(enabled, true);
-	    activity.setBassBoostEnabled(enabled);
+	    activity.setBassBoostControlsEnabled(enabled);
 	    activity.bassBoostToggle.setChecked(activity.engine.isBassBoostEnabled());
 	}
 }

@@ -6,9 +6,9 @@ class EqualizerToggleListener implements View.OnClickListener {
 	
 	final BasicAudioEffectActivity activity;
 	
-	EqualizerToggleListener(BasicAudioEffectActivity as)
+	EqualizerToggleListener(BasicAudioEffectActivity activity)
 	{
-		activity = as;
+		this.activity = activity;
 	}
 	
     @Override

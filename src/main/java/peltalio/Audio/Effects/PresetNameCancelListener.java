@@ -10,9 +10,9 @@ class PresetNameCancelListener implements View.OnClickListener {
 	final EditText name;
 	final Dialog dialog;
 	
-	PresetNameCancelListener(BasicAudioEffectActivity as, EditText name, Dialog dialog)
+	PresetNameCancelListener(BasicAudioEffectActivity activity, EditText name, Dialog dialog)
 	{
-		activity = as;
+		this.activity = activity;
 		this.name = name;
 		this.dialog = dialog;
 	}

@@ -16,29 +16,29 @@ class PresetNameOkListener implements View.OnClickListener {
 	final EditText name;
 	final Dialog dialog;
 	
-	PresetNameOkListener(BasicAudioEffectActivity as, EditText name, Dialog dialog)
+	PresetNameOkListener(BasicAudioEffectActivity activity, EditText name, Dialog dialog)
 	{
-		activity = as;
+		this.activity = activity;
 		this.name = name;
 		this.dialog = dialog;
 	}
 	
     @Override
 	public void onClick(View v) {
-	    AudioEffects e = activity.engine;
+	    AudioEffects effects = activity.engine;
 	    short[] bandLevels = new short[5];
 	    for (int band = 0; band < 5; band++)
-	    	bandLevels[band] = (short) e.getBandLevel(band);
+	    	bandLevels[band] = (short) effects.getBandLevel(band);
 	    // addPreset gives the preset its id.
 	    EqualizerPreset preset = new EqualizerPreset(name.getText().toString(), 0,
-	    		e.isEqualizerEnabled(), e.getCurrentPreset(), bandLevels,
+	    		effects.isEqualizerEnabled(), effects.getCurrentPreset(), bandLevels,
 	    		activity.audioEngine.getStrength(),
-	    		e.isBassBoostEnabled(), (short) e.getBassBoostStrength(),
-	    		e.isVirtualizerEnabled(), (short) e.getVirtualizerStrength(),
-	    		e.isReverbEnabled(), (short) e.getDiffusion(), (short) e.getReverbLevel(),
-	    		(short) e.getDecayTime(), (short) e.getDecayHfRatio(), (short) e.getReverbDelay(),
-	    		(short) e.getDensity(), (short) e.getReflectionsDelay(),
-	    		(short) e.getReflectionsLevel(), (short) e.getRoomLevel(), (short) e.getRoomHfLevel());
+	    		effects.isBassBoostEnabled(), (short) effects.getBassBoostStrength(),
+	    		effects.isVirtualizerEnabled(), (short) effects.getVirtualizerStrength(),
+	    		effects.isReverbEnabled(), (short) effects.getDiffusion(), (short) effects.getReverbLevel(),
+	    		(short) effects.getDecayTime(), (short) effects.getDecayHfRatio(), (short) effects.getReverbDelay(),
+	    		(short) effects.getDensity(), (short) effects.getReflectionsDelay(),
+	    		(short) effects.getReflectionsLevel(), (short) effects.getRoomLevel(), (short) effects.getRoomHfLevel());
 	    PresetManager presets = activity.player.presetManager;
 	    if (presets.addPreset(preset))
 	    	presets.savePresets();

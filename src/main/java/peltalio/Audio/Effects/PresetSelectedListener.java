@@ -7,9 +7,9 @@ class PresetSelectedListener implements AdapterView.OnItemSelectedListener {
 	
 	final BasicAudioEffectActivity activity;
 	
-	PresetSelectedListener(BasicAudioEffectActivity as)
+	PresetSelectedListener(BasicAudioEffectActivity activity)
 	{
-		activity = as;
+		this.activity = activity;
 	}
 	
     @Override

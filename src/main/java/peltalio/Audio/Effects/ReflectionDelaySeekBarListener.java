@@ -11,9 +11,9 @@ class ReflectionDelaySeekBarListener implements SeekBar.OnSeekBarChangeListener 
 	final int min;
 	final int max;
 	
-	ReflectionDelaySeekBarListener(BasicAudioEffectActivity as, int min, int max)
+	ReflectionDelaySeekBarListener(BasicAudioEffectActivity activity, int min, int max)
 	{
-		activity = as;
+		this.activity = activity;
 		this.min = min;
 		this.max = max;
 	}

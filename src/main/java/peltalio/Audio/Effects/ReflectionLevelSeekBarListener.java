@@ -11,9 +11,9 @@ class ReflectionLevelSeekBarListener implements SeekBar.OnSeekBarChangeListener 
 	final int min;
 	final int max;
 	
-	ReflectionLevelSeekBarListener(BasicAudioEffectActivity as, int min, int max)
+	ReflectionLevelSeekBarListener(BasicAudioEffectActivity activity, int min, int max)
 	{
-		activity = as;
+		this.activity = activity;
 		this.min = min;
 		this.max = max;
 	}

@@ -11,9 +11,9 @@ class ReverbDecayHfRatioSeekBarListener implements SeekBar.OnSeekBarChangeListen
 	final int min;
 	final int max;
 	
-	ReverbDecayHfRatioSeekBarListener(BasicAudioEffectActivity as, int min, int max)
+	ReverbDecayHfRatioSeekBarListener(BasicAudioEffectActivity activity, int min, int max)
 	{
-		activity = as;
+		this.activity = activity;
 		this.min = min;
 		this.max = max;
 	}

@@ -11,9 +11,9 @@ class ReverbDecayTimeSeekBarListener implements SeekBar.OnSeekBarChangeListener 
 	final int min;
 	final int max;
 	
-	ReverbDecayTimeSeekBarListener(BasicAudioEffectActivity as, int min, int max)
+	ReverbDecayTimeSeekBarListener(BasicAudioEffectActivity activity, int min, int max)
 	{
-		activity = as;
+		this.activity = activity;
 		this.min = min;
 		this.max = max;
 	}

@@ -11,9 +11,9 @@ class ReverbDelaySeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	final int min;
 	final int max;
 	
-	ReverbDelaySeekBarListener(BasicAudioEffectActivity as, int min, int max)
+	ReverbDelaySeekBarListener(BasicAudioEffectActivity activity, int min, int max)
 	{
-		activity = as;
+		this.activity = activity;
 		this.min = min;
 		this.max = max;
 	}

@@ -11,9 +11,9 @@ class ReverbDensitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	final int min;
 	final int max;
 	
-	ReverbDensitySeekBarListener(BasicAudioEffectActivity as, int min, int max)
+	ReverbDensitySeekBarListener(BasicAudioEffectActivity activity, int min, int max)
 	{
-		activity = as;
+		this.activity = activity;
 		this.min = min;
 		this.max = max;
 	}

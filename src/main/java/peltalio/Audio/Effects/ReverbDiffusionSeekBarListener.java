@@ -11,9 +11,9 @@ class ReverbDiffusionSeekBarListener implements SeekBar.OnSeekBarChangeListener 
 	final int min;
 	final int max;
 	
-	ReverbDiffusionSeekBarListener(BasicAudioEffectActivity as, int min, int max)
+	ReverbDiffusionSeekBarListener(BasicAudioEffectActivity activity, int min, int max)
 	{
-		activity = as;
+		this.activity = activity;
 		this.min = min;
 		this.max = max;
 	}

@@ -11,9 +11,9 @@ class ReverbLevelSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	final int min;
 	final int max;
 	
-	ReverbLevelSeekBarListener(BasicAudioEffectActivity as, int min, int max)
+	ReverbLevelSeekBarListener(BasicAudioEffectActivity activity, int min, int max)
 	{
-		activity = as;
+		this.activity = activity;
 		this.min = min;
 		this.max = max;
 	}

@@ -6,9 +6,9 @@ class ReverbToggleListener implements View.OnClickListener {
 	
 	final BasicAudioEffectActivity activity;
 	
-	ReverbToggleListener(BasicAudioEffectActivity as)
+	ReverbToggleListener(BasicAudioEffectActivity activity)
 	{
-		activity = as;
+		this.activity = activity;
 	}
 	
     @Override
@@ -17,7 +17,7 @@ class ReverbToggleListener implements View.OnClickListener {
 	    activity.player.presetManager.selectPresetById(-1);
 	    boolean enabled = activity.reverbToggle.isChecked();
 	    activity.engine.setReverbEnabled(enabled, true);
-	    activity.setReverbEnabled(enabled);
+	    activity.setReverbControlsEnabled(enabled);
 	    activity.reverbToggle.setChecked(activity.engine.isReverbEnabled());
 	}
 }

@@ -11,9 +11,9 @@ class RoomHfLevelSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	final int min;
 	final int max;
 	
-	RoomHfLevelSeekBarListener(BasicAudioEffectActivity as, int min, int max)
+	RoomHfLevelSeekBarListener(BasicAudioEffectActivity activity, int min, int max)
 	{
-		activity = as;
+		this.activity = activity;
 		this.min = min;
 		this.max = max;
 	}

@@ -11,9 +11,9 @@ class RoomLevelSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	final int min;
 	final int max;
 	
-	RoomLevelSeekBarListener(BasicAudioEffectActivity as, int min, int max)
+	RoomLevelSeekBarListener(BasicAudioEffectActivity activity, int min, int max)
 	{
-		activity = as;
+		this.activity = activity;
 		this.min = min;
 		this.max = max;
 	}

@@ -6,9 +6,9 @@ class SavePresetClickListener implements View.OnClickListener {
 	
 	final BasicAudioEffectActivity activity;
 	
-	SavePresetClickListener(BasicAudioEffectActivity as)
+	SavePresetClickListener(BasicAudioEffectActivity activity)
 	{
-		activity = as;
+		this.activity = activity;
 	}
 	
     @Override

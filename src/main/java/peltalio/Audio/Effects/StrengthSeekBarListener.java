@@ -6,9 +6,9 @@ class StrengthSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	
 	final BasicAudioEffectActivity activity;
 	
-	StrengthSeekBarListener(BasicAudioEffectActivity as)
+	StrengthSeekBarListener(BasicAudioEffectActivity activity)
 	{
-		activity = as;
+		this.activity = activity;
 	}
 	
     @Override

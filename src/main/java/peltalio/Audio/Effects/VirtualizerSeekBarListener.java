@@ -6,9 +6,9 @@ class VirtualizerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	
 	final BasicAudioEffectActivity activity;
 	
-	VirtualizerSeekBarListener(BasicAudioEffectActivity as)
+	VirtualizerSeekBarListener(BasicAudioEffectActivity activity)
 	{
-		activity = as;
+		this.activity = activity;
 	}
 	
     @Override

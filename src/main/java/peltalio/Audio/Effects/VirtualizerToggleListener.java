@@ -6,9 +6,9 @@ class VirtualizerToggleListener implements View.OnClickListener {
 	
 	final BasicAudioEffectActivity activity;
 	
-	VirtualizerToggleListener(BasicAudioEffectActivity as)
+	VirtualizerToggleListener(BasicAudioEffectActivity activity)
 	{
-		activity = as;
+		this.activity = activity;
 	}
 	
     @Override
@@ -17,7 +17,7 @@ class VirtualizerToggleListener implements View.OnClickListener {
 	    activity.player.presetManager.selectPresetById(-1);
 	    boolean enabled = activity.virtualizerToggle.isChecked();
 	    activity.engine.setVirtualizerEnabled(enabled, true);
-	    activity.setVirtualizerEnabled(enabled);
+	    activity.setVirtualizerControlsEnabled(enabled);
 	    activity.virtualizerToggle.setChecked(activity.engine.isVirtualizerEnabled());
 	}
 }
