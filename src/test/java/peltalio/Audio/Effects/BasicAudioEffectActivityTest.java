@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Job 7: the audio effects screen on the effects the bound service drives.
+ * The audio effects screen on the effects the bound service drives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BasicAudioEffectActivityTest {

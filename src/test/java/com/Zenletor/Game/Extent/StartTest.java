@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1 (start and load): GameActivity started as the host starts it, the GL surface and frames
+ * Start and load: GameActivity started as the host starts it, the GL surface and frames
  * supplied as the GPU would.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,8 @@ import java.io.FileWriter;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The buttons of job 11, clicked on the views PlayerScreen wires itself.
+ * The player screen's rate, share, facebook, help, remove-ads and home-ad buttons, clicked on
+ * the views PlayerScreen wires itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ButtonsTest {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Jobs 2 (player screen), 6 (current queue) and 10 (exit), on the views PlayerScreen wires itself
+ * The player screen, the current queue and exit, on the views PlayerScreen wires itself
  * and the service the application binds.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 3 and the rules it rests on, through the application's dispatcher and the service it binds.
+ * Playback and the rules it rests on, through the application's dispatcher and the service it binds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerServiceTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 8: the preset list behind PlayerScreen's preset button.
+ * The preset list behind PlayerScreen's preset button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PresetsDialogTest {

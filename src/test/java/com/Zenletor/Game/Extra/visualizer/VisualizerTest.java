@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 9 (visualizations): chosen from the player screen's list, switched on the GL thread,
+ * Visualizations: chosen from the player screen's list, switched on the GL thread,
  * remembered; and the locked branch of VisualizerManager.select.
  */
 @RunWith(RobolectricTestRunner.class)
