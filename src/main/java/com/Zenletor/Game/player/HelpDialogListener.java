@@ -20,7 +20,7 @@ class HelpDialogListener implements View.OnClickListener {
 	 this.screen=screen;	 
  }
  @Override
-	public void onClick(final View v1) {
+	public void onClick(final View v) {
 			final Dialog dialog = new Dialog(screen.activity);
 			dialog.setContentView(R.layout.new_msg_box);
 			// Color 0 is fully transparent, so only the layout's own background shows.

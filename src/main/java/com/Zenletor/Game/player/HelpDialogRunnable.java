@@ -31,13 +31,13 @@ class HelpDialogRunnable implements Runnable {
     msg.setText(content);
     TextView title = (TextView) dialog.findViewById(R.id.box_title);
     title.setText("Help SampleDev :)");
-    Button bOK = (Button) dialog.findViewById(R.id.box_btn_ok);
+    Button okButton = (Button) dialog.findViewById(R.id.box_btn_ok);
     // OK calls openMarket, sets rated, stores it and then disposes the game.
-    bOK.setOnClickListener(new HelpOkListener(this));
-    Button b2 = (Button) dialog.findViewById(R.id.box_btn_cancel);
-    b2.setText("Exit now!");
+    okButton.setOnClickListener(new HelpOkListener(this));
+    Button exitButton = (Button) dialog.findViewById(R.id.box_btn_cancel);
+    exitButton.setText("Exit now!");
     // The relabelled cancel button disposes the game, then closes the dialog.
-    b2.setOnClickListener(new HelpExitListener(this, dialog));
+    exitButton.setOnClickListener(new HelpExitListener(this, dialog));
 
     dialog.show();
   }

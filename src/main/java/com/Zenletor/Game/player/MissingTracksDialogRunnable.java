@@ -29,13 +29,13 @@ class MissingTracksDialogRunnable implements Runnable {
     msg.setText(content);
     TextView title = (TextView) dialog.findViewById(R.id.box_title);
     title.setText("Error:");
-    Button b = (Button) dialog.findViewById(R.id.box_btn_ok);
+    Button okButton = (Button) dialog.findViewById(R.id.box_btn_ok);
     // OK only closes the dialog; loading has already carried on.
-    b.setOnClickListener(new DialogCancelListener(this, dialog));
-    Button b2 = (Button) dialog.findViewById(R.id.box_btn_cancel);
-    b2.setText("Exit now!");
+    okButton.setOnClickListener(new DialogCancelListener(this, dialog));
+    Button exitButton = (Button) dialog.findViewById(R.id.box_btn_cancel);
+    exitButton.setText("Exit now!");
     // The cancel button is relabelled and instead disposes the game.
-    b2.setOnClickListener(new ExitDialogListener(this, dialog));
+    exitButton.setOnClickListener(new ExitDialogListener(this, dialog));
 
     dialog.show();
   }

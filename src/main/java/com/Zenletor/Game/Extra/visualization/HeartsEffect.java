@@ -6,8 +6,8 @@ import com.Zenletor.Game.core.GameContext;
 import com.Zenletor.Game.callback.PlaybackCallback;
 
 /**
- * 64 hearts drift at a fixed rate per update. Audio only sets their size, and each heart's minimum
- * size is its own fadeRate.
+ * 64 hearts drift at a fixed rate per update. Audio only sets their size, and each heart has its own
+ * minimum size.
  */
 public class HeartsEffect extends VisualizerEffect {
 
@@ -19,7 +19,7 @@ public class HeartsEffect extends VisualizerEffect {
 	private float yPositions[] = new float[count];
 	private float xSpeeds[] = new float[count];
 	private float ySpeeds[] = new float[count];
-	private float fadeRates[] = new float[count];
+	private float minSizes[] = new float[count];
 	private float levels[] = new float[count];
 	private float fades[] = new float[count];
 	private float rotations[] = new float[count];
@@ -71,7 +71,7 @@ public class HeartsEffect extends VisualizerEffect {
 			ySpeeds[i] = (float) Math.random() - 0.5F;
 			levels[i] = 0;
 			// The per-heart minimum size falls between 0.01 and 0.11.
-			fadeRates[i] = (float) (0.01f + Math.random() * 0.1f);
+			minSizes[i] = (float) (0.01f + Math.random() * 0.1f);
 			fades[i] = 0;
 			rotations[i] = (float) (360.0 * Math.random());
 		}
@@ -111,12 +111,12 @@ public class HeartsEffect extends VisualizerEffect {
 				if (this.fades[i] < this.levels[i]) {
 					this.fades[i] = this.levels[i];
 				} else {
-					// Shrinks 10% per update until reaching the heart's fadeRate, then holds
+					// Shrinks 10% per update until reaching the heart's minimum size, then holds
 					// there.
-					if(this.fades[i] > fadeRates[i]){
+					if(this.fades[i] > minSizes[i]){
 						this.fades[i] = 0.9F * this.fades[i];
 					}else{
-						this.fades[i] = fadeRates[i];
+						this.fades[i] = minSizes[i];
 					}
 				}
 	

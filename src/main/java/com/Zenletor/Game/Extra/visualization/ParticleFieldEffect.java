@@ -23,7 +23,7 @@ public class ParticleFieldEffect extends VisualizerEffect {
 	private float rotations[] = new float[count];
 	private float speeds[] = new float[count];
 	
-	private float offsets[] = new float[count];
+	private float amplitudes[] = new float[count];
 	private float levels[] = new float[count];
 	
 	public void release()
@@ -48,7 +48,7 @@ public class ParticleFieldEffect extends VisualizerEffect {
 			yPositions[i] = (float) -740;
 			rotations[i] = 0;
 			speeds[i] = (float) Math.random();
-			this.offsets[i] = 0;
+			this.amplitudes[i] = 0;
 			levels[i] = 0;
 		}
 	}
@@ -77,10 +77,10 @@ public class ParticleFieldEffect extends VisualizerEffect {
 		for (int i = 0; i < count; ++i) {
 			// Bytes are signed, so levels range from -8 to about 7.94. For example, byte 32 gives
 			// 2.0.
-			this.offsets[i] = (data[(i + 23)] / 16.0F);
+			this.amplitudes[i] = (data[(i + 23)] / 16.0F);
 			
-			if (this.levels[i] < this.offsets[i]) {
-				this.levels[i] = this.offsets[i];
+			if (this.levels[i] < this.amplitudes[i]) {
+				this.levels[i] = this.amplitudes[i];
 			} else {
 				// The size decays geometrically: 2.0, then 1.8, then 1.62.
 				this.levels[i] = 0.9F * this.levels[i];
